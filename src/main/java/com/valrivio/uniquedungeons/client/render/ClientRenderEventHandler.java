@@ -23,7 +23,7 @@ public class ClientRenderEventHandler {
 		Camera info = event.getCamera();
         PoseStack mstack = event.getPoseStack();
 		Entity viewPoint = info.m_90592_();
-        Level world = viewPoint.f_19853_;
+        Level world = viewPoint.m_9236_();
 
         BlockHitResult blockRayTraceResult = event.getTarget() instanceof BlockHitResult ? (BlockHitResult) event.getTarget() : null;
         BlockPos selection = blockRayTraceResult != null ? blockRayTraceResult.m_82425_() : null;

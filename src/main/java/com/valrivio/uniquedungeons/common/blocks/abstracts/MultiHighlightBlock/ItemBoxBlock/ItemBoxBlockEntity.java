@@ -17,7 +17,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
@@ -187,13 +187,13 @@ public abstract class ItemBoxBlockEntity<C extends IItemHandlerModifiable & INBT
         {
             return;
         }
-        LootTable loottable = server.m_129898_().m_79217_(this.lootTable);
+        LootTable loottable = server.m_278653_().m_278676_(this.lootTable);
         // The name is cleared before filling, so the table is rolled at most once and not saved
         // again.
         this.lootTable = null;
         // Loot context uses the block center as origin and the stored seed.
-        LootContext.Builder lootcontext$builder = (new LootContext.Builder(server.m_129783_())).m_78972_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_)).m_78965_(this.lootTableSeed);
-        loottable.m_79123_(this, lootcontext$builder.m_78975_(LootContextParamSets.f_81411_));
+        LootParams.Builder lootparams$builder = (new LootParams.Builder(server.m_129783_())).m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_));
+        loottable.m_287188_(this, lootparams$builder.m_287235_(LootContextParamSets.f_81411_), this.lootTableSeed);
         this.m_6596_();
     }
 

@@ -4,18 +4,19 @@ import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.M
 import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.SelectionBox;
 import com.valrivio.uniquedungeons.util.DirectionHelper;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Quaternion;
-import com.mojang.math.Vector3d;
-import com.mojang.math.Vector3f;
+import com.mojang.math.Axis;
+
+import org.joml.Quaternionf;
+import org.joml.Vector3d;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -57,45 +58,45 @@ public abstract class ItemBoxBlockRenderer implements BlockEntityRenderer<ItemBo
 	            //The rendertranslation or not, in 16 magnitude
 				Vector3d translation = new Vector3d(((ItemBox)b).getRenderTranslation(stack)[0], ((ItemBox)b).getRenderTranslation(stack)[1], ((ItemBox)b).getRenderTranslation(stack)[2]);
 				// Ratios become sixteenths, e.g. 0.5 becomes 8, the block center.
-				translation.m_176283_(16);
+				translation.mul(16);
 				
 				//Subtract by magnitude 8 (translation is at 0, 0, 0 for south)
-				translation.m_176291_(blockMiddleOffset);
+				translation.add(blockMiddleOffset);
 				
 				//Then rotate
 				translation = DirectionHelper.getRotatedVec(translation, relativeRotation);
 				
 				//Then transport to world coordinates
-				blockMiddleOffset.m_176283_(-1);
+				blockMiddleOffset.mul(-1);
 				// Negating, adding and negating again applies +8 and restores the offset for the
 				// next box.
-				translation.m_176291_(blockMiddleOffset);
-				blockMiddleOffset.m_176283_(-1);
+				translation.add(blockMiddleOffset);
+				blockMiddleOffset.mul(-1);
 				
 				//Then transport to get same space size
-				translation.m_176283_(1d / 16d);
+				translation.mul(1d / 16d);
 				
 				
 				//We apply relative rotation (to south)
-	            Quaternion relativeQuat = ((ItemBox)b).getRenderRotation();
+	            Quaternionf relativeQuat = ((ItemBox)b).getRenderRotation();
 	            
 	            //Apparently this works to the item stack
-	            relativeQuat.m_80148_(Vector3f.f_122227_.m_122240_(DirectionHelper.getRotationDegrees(relativeRotation)));
+	            relativeQuat.mul(Axis.f_252403_.m_252977_(DirectionHelper.getRotationDegrees(relativeRotation)));
 
-            	renderItem(stack, new double[] {translation.f_86214_, translation.f_86215_, translation.f_86216_}, relativeQuat, matrixStackIn, bufferIn, partialTicks, combinedOverlayIn, lightLevel, ((ItemBox)b).getRenderScale());
+            	renderItem(stack, new double[] {translation.x, translation.y, translation.z}, relativeQuat, matrixStackIn, bufferIn, partialTicks, combinedOverlayIn, lightLevel, ((ItemBox)b).getRenderScale());
             }
         }
     }
     
-    protected void renderItem(ItemStack stack, double[] translationRatios, Quaternion rotation, PoseStack matrixStack, MultiBufferSource buffer, float partialTicks, int combinedOverlay, int lightLevel, float scale) {
+    protected void renderItem(ItemStack stack, double[] translationRatios, Quaternionf rotation, PoseStack matrixStack, MultiBufferSource buffer, float partialTicks, int combinedOverlay, int lightLevel, float scale) {
         // Push and pop keep each item's transform from leaking into the next item or later
         // rendering.
         matrixStack.m_85836_();
         matrixStack.m_85837_(translationRatios[0], translationRatios[1], translationRatios[2]);
-        matrixStack.m_85845_(rotation);
+        matrixStack.m_252781_(rotation);
         matrixStack.m_85841_(scale, scale, scale);
         BakedModel model = this.mc.m_91291_().m_174264_(stack, null, null, 1);
-        this.mc.m_91291_().m_115143_(stack, ItemTransforms.TransformType.GROUND, true, matrixStack, buffer, lightLevel, combinedOverlay, model);
+        this.mc.m_91291_().m_115143_(stack, ItemDisplayContext.GROUND, true, matrixStack, buffer, lightLevel, combinedOverlay, model);
         matrixStack.m_85849_();
     }
 

@@ -7,9 +7,10 @@ import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.M
 import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.SelectionBox;
 import com.valrivio.uniquedungeons.util.DirectionHelper;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Quaternion;
-import com.mojang.math.Vector3d;
-import com.mojang.math.Vector3f;
+import com.mojang.math.Axis;
+
+import org.joml.Quaternionf;
+import org.joml.Vector3d;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -50,22 +51,22 @@ public abstract class LockingItemBoxBlockRenderer extends ItemBoxBlockRenderer {
             Vector3d translation = new Vector3d(((ItemBox) b).getRenderTranslation(stack)[0], ((ItemBox) b).getRenderTranslation(stack)[1], ((ItemBox) b).getRenderTranslation(stack)[2]);
             // Scales the box's translation to pixels (×16), then shifts the origin to the block
             // centre. For example, 0.5 becomes 8 and then 0.
-            translation.m_176283_(16);
-            translation.m_176291_(blockMiddleOffset);
+            translation.mul(16);
+            translation.add(blockMiddleOffset);
 
             translation = DirectionHelper.getRotatedVec(translation, relativeRotation);
 
             // Flips the offset to +8 to undo the centring, then ×0.0625 converts back to block
             // units.
-            blockMiddleOffset.m_176283_(-1);
-            translation.m_176291_(blockMiddleOffset);
-            translation.m_176283_(0.0625);
+            blockMiddleOffset.mul(-1);
+            translation.add(blockMiddleOffset);
+            translation.mul(0.0625);
 
-            Quaternion relativeQuat = ((ItemBox) b).getRenderRotation();
+            Quaternionf relativeQuat = ((ItemBox) b).getRenderRotation();
             // The quaternion returned by the box is mutated in place by the Y-axis facing
             // rotation.
-            relativeQuat.m_80148_(Vector3f.f_122225_.m_122240_(DirectionHelper.getRotationDegrees(relativeRotation)));
-            super.renderItem(stack, new double[]{translation.f_86214_, translation.f_86215_, translation.f_86216_}, relativeQuat , matrixStackIn, bufferIn, partialTicks, combinedOverlayIn, lightLevel, ((ItemBox) b).getRenderScale());
+            relativeQuat.mul(Axis.f_252436_.m_252977_(DirectionHelper.getRotationDegrees(relativeRotation)));
+            super.renderItem(stack, new double[]{translation.x, translation.y, translation.z}, relativeQuat , matrixStackIn, bufferIn, partialTicks, combinedOverlayIn, lightLevel, ((ItemBox) b).getRenderScale());
         }
     }
 }

@@ -15,17 +15,17 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class BoundSoulLeggins extends AbstractBoundSoulArmor implements ArmorSetItem {
     public BoundSoulLeggins(Properties pProperties) {
-        super(ArmorMaterialInit.BOUND_SOUL, EquipmentSlot.LEGS, pProperties);
+        super(ArmorMaterialInit.BOUND_SOUL, ArmorItem.Type.LEGGINGS, pProperties);
     }
     @Override
     public Collection<Component> generateInfoLoreText(ItemStack stack, Level level) {
@@ -59,9 +59,9 @@ public class BoundSoulLeggins extends AbstractBoundSoulArmor implements ArmorSet
     @Override
     public Collection<DamageFaktorTupel> blocking(Player player) {
         Collection<DamageFaktorTupel> sources = super.blocking(player);
-        sources.add(new DamageFaktorTupel(DamageSource.f_19308_, 1f));
-        sources.add(new DamageFaktorTupel(DamageSource.f_19305_, 1f));
-        sources.add(new DamageFaktorTupel(DamageSource.f_19307_, 1f));
+        sources.add(new DamageFaktorTupel(DamageTypes.f_268546_, 1f));
+        sources.add(new DamageFaktorTupel(DamageTypes.f_268631_, 1f));
+        sources.add(new DamageFaktorTupel(DamageTypes.f_268468_, 1f));
         // The null source entry seems to apply to all other damage: 0.5 for the piece alone,
         // rising to 0 when the full set is worn.
         sources.add(new DamageFaktorTupel(null, ArmorSetUtil.playerWearingFullSet(player, getSet()) ? 0f : 0.5f));

@@ -1,0 +1,33 @@
+package com.valrivio.uniquedungeons;
+
+import com.valrivio.uniquedungeons.config.CitySnowGenerationConfig;
+import com.valrivio.uniquedungeons.core.init.EffectInit;
+import com.valrivio.uniquedungeons.core.init.SoundInit;
+import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * The mod's entry point, constructed by Forge: it puts the registers on the mod event bus,
+ * registers the config and puts the event handlers that have no subscriber annotation on the
+ * Forge bus.
+ */
+@Mod("uniquedungeons")
+public class UniqueDungeons {
+
+    public UniqueDungeons() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+
+        EffectInit.EFFECTS.register(modEventBus);
+        SoundInit.SOUNDS.register(modEventBus);
+
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
+
+        MinecraftForge.EVENT_BUS.register(DeathEventHandler.class);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host class net.minecraft.core.particles.BlockParticleOption (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+}

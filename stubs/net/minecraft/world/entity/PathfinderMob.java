@@ -1,0 +1,10 @@
+// Stand-in for the host class net.minecraft.world.entity.PathfinderMob (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host class net.minecraft.world.item.crafting.Ingredient (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public final class Ingredient implements Predicate<ItemStack> {
+    private final List<Item> items;
+
+    private Ingredient(List<Item> items) {
+        this.items = items;
+    }
+
+    /** of */
+    public static Ingredient m_43929_(ItemLike... items) {
+        return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList());
+    }
+
+    @Override
+    public boolean test(ItemStack stack) {
+        return stack != null && items.contains(stack.m_41720_());
+    }
+}

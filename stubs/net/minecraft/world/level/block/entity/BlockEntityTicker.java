@@ -1,0 +1,12 @@
+// Stand-in for the host class net.minecraft.world.level.block.entity.BlockEntityTicker (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+@FunctionalInterface
+public interface BlockEntityTicker<T extends BlockEntity> {
+    /** tick */
+    void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);
+}

@@ -1,0 +1,46 @@
+// Stand-in for the host class net.minecraftforge.registries.ForgeRegistries (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.material.Fluid;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Block> BLOCKS = ForgeRegistry.of(Keys.BLOCKS);
+    public static final IForgeRegistry<Fluid> FLUIDS = ForgeRegistry.of(Keys.FLUIDS);
+    public static final IForgeRegistry<Item> ITEMS = ForgeRegistry.of(Keys.ITEMS);
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = ForgeRegistry.of(Keys.MOB_EFFECTS);
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = ForgeRegistry.of(Keys.SOUND_EVENTS);
+    public static final IForgeRegistry<Potion> POTIONS = ForgeRegistry.of(Keys.POTIONS);
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistry.of(Keys.ENTITY_TYPES);
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = ForgeRegistry.of(Keys.BLOCK_ENTITY_TYPES);
+    public static final IForgeRegistry<PoiType> POI_TYPES = ForgeRegistry.of(Keys.POI_TYPES);
+    public static final IForgeRegistry<VillagerProfession> VILLAGER_PROFESSIONS = ForgeRegistry.of(Keys.VILLAGER_PROFESSIONS);
+
+    public static final class Keys {
+        public static final ResourceKey<Registry<Block>> BLOCKS = key("block");
+        public static final ResourceKey<Registry<Fluid>> FLUIDS = key("fluid");
+        public static final ResourceKey<Registry<Item>> ITEMS = key("item");
+        public static final ResourceKey<Registry<MobEffect>> MOB_EFFECTS = key("mob_effect");
+        public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENTS = key("sound_event");
+        public static final ResourceKey<Registry<Potion>> POTIONS = key("potion");
+        public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = key("entity_type");
+        public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = key("block_entity_type");
+        public static final ResourceKey<Registry<PoiType>> POI_TYPES = key("point_of_interest_type");
+        public static final ResourceKey<Registry<VillagerProfession>> VILLAGER_PROFESSIONS = key("villager_profession");
+
+        private static <T> ResourceKey<Registry<T>> key(String name) {
+            return ResourceKey.m_135788_(new ResourceLocation(name));
+        }
+    }
+}

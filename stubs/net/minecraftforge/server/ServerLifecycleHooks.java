@@ -1,0 +1,16 @@
+// Stand-in for the host class net.minecraftforge.server.ServerLifecycleHooks (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+
+    public static void setCurrentServer(MinecraftServer server) {
+        currentServer = server;
+    }
+}
