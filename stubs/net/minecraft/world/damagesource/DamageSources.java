@@ -18,15 +18,18 @@ public class DamageSources {
     private final DamageSource magic = new DamageSource(DamageTypes.key("magic"));
     private final DamageSource genericKill = new DamageSource(DamageTypes.key("generic_kill"));
 
-    public DamageSource inFire() {
+    /** inFire */
+    public DamageSource m_269387_() {
         return inFire;
     }
 
-    public DamageSource onFire() {
+    /** onFire */
+    public DamageSource m_269549_() {
         return onFire;
     }
 
-    public DamageSource lava() {
+    /** lava */
+    public DamageSource m_269233_() {
         return lava;
     }
 

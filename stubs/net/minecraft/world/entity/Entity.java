@@ -468,7 +468,7 @@ public abstract class Entity {
         f_19859_ = yRot;
         f_19797_++;
         if (!level.f_46443_ && remainingFireTicks > 0) {
-            if (remainingFireTicks % 20 == 0) m_6469_(m_269291_().onFire(), 1.0F);
+            if (remainingFireTicks % 20 == 0) m_6469_(m_269291_().m_269549_(), 1.0F);
             remainingFireTicks--;
         }
         if (!level.f_46443_) m_146868_(remainingFireTicks > 0);

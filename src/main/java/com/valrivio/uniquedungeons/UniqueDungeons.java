@@ -1,8 +1,12 @@
 package com.valrivio.uniquedungeons;
 
 import com.valrivio.uniquedungeons.config.CitySnowGenerationConfig;
+import com.valrivio.uniquedungeons.core.init.BlockEntityInit;
+import com.valrivio.uniquedungeons.core.init.BlockInit;
 import com.valrivio.uniquedungeons.core.init.EffectInit;
+import com.valrivio.uniquedungeons.core.init.FluidInit;
 import com.valrivio.uniquedungeons.core.init.SoundInit;
+import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -23,6 +27,10 @@ public class UniqueDungeons {
     public UniqueDungeons() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
+        BlockInit.BLOCKS.register(modEventBus);
+        FluidInit.FLUIDS.register(modEventBus);
+        GeneralItemInit.ITEMS.register(modEventBus);
+        BlockEntityInit.BLOCK_ENTITIES.register(modEventBus);
         EffectInit.EFFECTS.register(modEventBus);
         SoundInit.SOUNDS.register(modEventBus);
 

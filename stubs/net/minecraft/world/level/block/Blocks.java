@@ -35,7 +35,7 @@ public class Blocks {
     /** Nothing: no shape, no collision. */
     private static final class AirBlock extends Block {
         AirBlock() {
-            super(BlockBehaviour.Properties.m_284310_().m_280658_().m_60910_());
+            super(BlockBehaviour.Properties.m_284310_().air().m_60910_());
         }
 
         @Override

@@ -147,8 +147,8 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        /** air */
-        public Properties m_280658_() {
+        /** Marks the block as air. */
+        public Properties air() {
             isAir = true;
             return this;
         }

@@ -1,0 +1,21 @@
+package com.valrivio.uniquedungeons.core.init;
+
+import com.valrivio.uniquedungeons.common.blocks.emptyUrn.EmptyUrnBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.flamethrower.FlameThrowerBlockEntity;
+
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Registers the block entity types, each valid for its own block.
+ */
+public class BlockEntityInit {
+    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "uniquedungeons");
+
+    public static final RegistryObject<BlockEntityType<EmptyUrnBlockEntity>> EMPTY_URN = BLOCK_ENTITIES.register("empty_urn",
+            () -> BlockEntityType.Builder.m_155273_(EmptyUrnBlockEntity::new, BlockInit.EMPTY_URN.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<FlameThrowerBlockEntity>> FLAME_THROWER = BLOCK_ENTITIES.register("flame_thrower",
+            () -> BlockEntityType.Builder.m_155273_(FlameThrowerBlockEntity::new, BlockInit.FLAME_THROWER.get()).m_58966_(null));
+}

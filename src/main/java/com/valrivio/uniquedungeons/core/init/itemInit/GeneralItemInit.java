@@ -1,0 +1,65 @@
+package com.valrivio.uniquedungeons.core.init.itemInit;
+
+import com.valrivio.uniquedungeons.common.items.AncientRootItem;
+import com.valrivio.uniquedungeons.common.items.CeramicShard;
+import com.valrivio.uniquedungeons.common.items.CrystalShard;
+import com.valrivio.uniquedungeons.core.init.BlockInit;
+
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Registers the block items, under their blocks' names, and the mod's general items.
+ */
+public class GeneralItemInit {
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "uniquedungeons");
+
+    // Block items
+    public static final RegistryObject<Item> CRYSTAL = blockItem(BlockInit.CRYSTAL);
+    public static final RegistryObject<Item> ANCIENT_ROOTS = blockItem(BlockInit.ANCIENT_ROOTS);
+    public static final RegistryObject<Item> ROOTED_GROUND = blockItem(BlockInit.ROOTED_GROUND);
+    public static final RegistryObject<Item> IRON_SPIKES = blockItem(BlockInit.IRON_SPIKES);
+    public static final RegistryObject<Item> CLIMBING_HOOK = blockItem(BlockInit.CLIMBING_HOOK);
+    public static final RegistryObject<Item> CLIMBING_ROPE = blockItem(BlockInit.CLIMBING_ROPE);
+    public static final RegistryObject<Item> DARK_ANTIQUE_STONE = blockItem(BlockInit.DARK_ANTIQUE_STONE);
+    public static final RegistryObject<Item> CHISELED_DARK_ANTIQUE_STONE = blockItem(BlockInit.CHISELED_DARK_ANTIQUE_STONE);
+    public static final RegistryObject<Item> DARK_ANTIQUE_STONE_PILLAR = blockItem(BlockInit.DARK_ANTIQUE_STONE_PILLAR);
+    public static final RegistryObject<Item> DARK_ANTIQUE_STONE_SLAB = blockItem(BlockInit.DARK_ANTIQUE_STONE_SLAB);
+    public static final RegistryObject<Item> DARK_ANTIQUE_STONE_STAIRS = blockItem(BlockInit.DARK_ANTIQUE_STONE_STAIRS);
+    public static final RegistryObject<Item> URN = blockItem(BlockInit.URN);
+    public static final RegistryObject<Item> EMPTY_URN = blockItem(BlockInit.EMPTY_URN);
+    public static final RegistryObject<Item> CRACKED_DARK_ANTIQUE_STONE = blockItem(BlockInit.CRACKED_DARK_ANTIQUE_STONE);
+    public static final RegistryObject<Item> DARK_ANTIQUE_GRAVEL = blockItem(BlockInit.DARK_ANTIQUE_GRAVEL);
+    public static final RegistryObject<Item> DARK_ANTIQUE_PRESSURE_PLATE = blockItem(BlockInit.DARK_ANTIQUE_PRESSURE_PLATE);
+    public static final RegistryObject<Item> ANTIQUE_PEBBLE = blockItem(BlockInit.ANTIQUE_PEBBLE);
+    public static final RegistryObject<Item> ANTIQUE_PEBBLE_PRESSURE_PLATE = blockItem(BlockInit.ANTIQUE_PEBBLE_PRESSURE_PLATE);
+    public static final RegistryObject<Item> FLAME_TRHOWER = blockItem(BlockInit.FLAME_THROWER);
+    public static final RegistryObject<Item> DISGUISED_DISPENSER = blockItem(BlockInit.DISGUISED_DISPENSER);
+    public static final RegistryObject<Item> QUICK_SAND = blockItem(BlockInit.QUICK_SAND);
+    public static final RegistryObject<Item> DRIED_QUICK_SAND = blockItem(BlockInit.DRIED_QUICK_SAND);
+    public static final RegistryObject<Item> POTTERY_BLOCK = blockItem(BlockInit.POTTERY_BLOCK);
+    public static final RegistryObject<Item> ANTIQUE_STONE_CARPET = blockItem(BlockInit.ANTIQUE_STONE_CARPET);
+    public static final RegistryObject<Item> CRACKED_DEEPSLATE_BRICKS = blockItem(BlockInit.CRACKED_DEEPSLATE_BRICKS);
+    public static final RegistryObject<Item> SNOWY_DEEPSLATE_BRICKS = blockItem(BlockInit.SNOWY_DEEPSLATE_BRICKS);
+    public static final RegistryObject<Item> DEEPSLATE_GRAVEL = blockItem(BlockInit.DEEPSLATE_GRAVEL);
+    public static final RegistryObject<Item> ICE_CONE = blockItem(BlockInit.ICE_CONE);
+
+    // Items
+    public static final RegistryObject<Item> CRYSTAL_SHARD = ITEMS.register("crystal_shard", () -> new CrystalShard(new Item.Properties()));
+    public static final RegistryObject<Item> ICE_CONE_ITEM = ITEMS.register("ice_cone_item", () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> CERAMIC_SHARD = ITEMS.register("ceramic_shard", () -> new CeramicShard(new Item.Properties()));
+    public static final RegistryObject<Item> CLAY_PASTE = ITEMS.register("clay_paste", () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> ANCIENT_ROOT_ITEM = ITEMS.register("ancient_root_item", () -> new AncientRootItem(new Item.Properties()));
+    public static final RegistryObject<Item> ROPE = ITEMS.register("rope", () -> new Item(new Item.Properties()));
+
+    /**
+     * The block's item, registered under the block's name.
+     */
+    private static RegistryObject<Item> blockItem(RegistryObject<Block> block) {
+        return ITEMS.register(block.getId().m_135815_(), () -> new BlockItem(block.get(), new Item.Properties()));
+    }
+}
