@@ -6,6 +6,7 @@ import com.valrivio.uniquedungeons.core.init.BlockInit;
 import com.valrivio.uniquedungeons.core.init.EffectInit;
 import com.valrivio.uniquedungeons.core.init.FluidInit;
 import com.valrivio.uniquedungeons.core.init.SoundInit;
+import com.valrivio.uniquedungeons.core.init.VillagerInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
@@ -33,6 +34,8 @@ public class UniqueDungeons {
         BlockEntityInit.BLOCK_ENTITIES.register(modEventBus);
         EffectInit.EFFECTS.register(modEventBus);
         SoundInit.SOUNDS.register(modEventBus);
+        VillagerInit.POI_TYPES.register(modEventBus);
+        VillagerInit.VILLAGER_PROFESSIONS.register(modEventBus);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
 

@@ -2,6 +2,8 @@ package com.valrivio.uniquedungeons.core.init;
 
 import com.valrivio.uniquedungeons.common.blocks.emptyUrn.EmptyUrnBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.flamethrower.FlameThrowerBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.lockPedestal.LockPedestalBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.pedestal.PedestalBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -18,4 +20,8 @@ public class BlockEntityInit {
             () -> BlockEntityType.Builder.m_155273_(EmptyUrnBlockEntity::new, BlockInit.EMPTY_URN.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<FlameThrowerBlockEntity>> FLAME_THROWER = BLOCK_ENTITIES.register("flame_thrower",
             () -> BlockEntityType.Builder.m_155273_(FlameThrowerBlockEntity::new, BlockInit.FLAME_THROWER.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<PedestalBlockEntity>> PEDESTAL = BLOCK_ENTITIES.register("pedestal",
+            () -> BlockEntityType.Builder.m_155273_(PedestalBlockEntity::new, BlockInit.PEDESTAL.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<LockPedestalBlockEntity>> LOCK_PEDESTAL = BLOCK_ENTITIES.register("lock_pedestal",
+            () -> BlockEntityType.Builder.m_155273_(LockPedestalBlockEntity::new, BlockInit.LOCK_PEDESTAL.get()).m_58966_(null));
 }

@@ -8,7 +8,10 @@ import com.valrivio.uniquedungeons.common.blocks.IceCone;
 import com.valrivio.uniquedungeons.common.blocks.QuickSand;
 import com.valrivio.uniquedungeons.common.blocks.RootedGround;
 import com.valrivio.uniquedungeons.common.blocks.SpikesBlock;
+import com.valrivio.uniquedungeons.common.blocks.brickLever.BrickLever;
 import com.valrivio.uniquedungeons.common.blocks.flamethrower.FlameThrower;
+import com.valrivio.uniquedungeons.common.blocks.lockPedestal.LockPedestalBlock;
+import com.valrivio.uniquedungeons.common.blocks.pedestal.PedestalBlock;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CarpetBlock;
@@ -45,6 +48,8 @@ public class BlockInit {
             () -> new DarkAntiqueStoneStairs(() -> DARK_ANTIQUE_STONE.get().m_49966_(), BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> URN = BLOCKS.register("urn", () -> new EmptyUrn(BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> EMPTY_URN = BLOCKS.register("empty_urn", () -> new com.valrivio.uniquedungeons.common.blocks.emptyUrn.EmptyUrn(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> PEDESTAL = BLOCKS.register("pedestal", () -> new PedestalBlock(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> LOCK_PEDESTAL = BLOCKS.register("lock_pedestal", () -> new LockPedestalBlock(BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> CRACKED_DARK_ANTIQUE_STONE = plain("cracked_dark_antique_stone");
     public static final RegistryObject<Block> DARK_ANTIQUE_GRAVEL = BLOCKS.register("dark_antique_gravel", () -> new DarkAntiqueGravel(BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> DARK_ANTIQUE_PRESSURE_PLATE = pressurePlate("dark_antique_pressure_plate");
@@ -62,6 +67,7 @@ public class BlockInit {
     public static final RegistryObject<Block> CRACKED_DEEPSLATE_BRICKS = plain("cracked_deepslate_bricks");
     public static final RegistryObject<Block> SNOWY_DEEPSLATE_BRICKS = plain("snowy_deepslate_bricks");
     public static final RegistryObject<Block> DEEPSLATE_GRAVEL = BLOCKS.register("deepslate_gravel", () -> new GravelBlock(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> DEEPSLATE_BRICKS_LEVER = BLOCKS.register("deepslate_bricks_lever", () -> new BrickLever(BlockBehaviour.Properties.m_284310_()));
     /**
      * Entities stand inside a hanging ice cone, so it has no collision.
      */

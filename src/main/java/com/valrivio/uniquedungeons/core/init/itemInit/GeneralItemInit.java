@@ -32,6 +32,8 @@ public class GeneralItemInit {
     public static final RegistryObject<Item> DARK_ANTIQUE_STONE_STAIRS = blockItem(BlockInit.DARK_ANTIQUE_STONE_STAIRS);
     public static final RegistryObject<Item> URN = blockItem(BlockInit.URN);
     public static final RegistryObject<Item> EMPTY_URN = blockItem(BlockInit.EMPTY_URN);
+    public static final RegistryObject<Item> PEDESTAL = blockItem(BlockInit.PEDESTAL);
+    public static final RegistryObject<Item> LOCK_PEDESTAL = blockItem(BlockInit.LOCK_PEDESTAL);
     public static final RegistryObject<Item> CRACKED_DARK_ANTIQUE_STONE = blockItem(BlockInit.CRACKED_DARK_ANTIQUE_STONE);
     public static final RegistryObject<Item> DARK_ANTIQUE_GRAVEL = blockItem(BlockInit.DARK_ANTIQUE_GRAVEL);
     public static final RegistryObject<Item> DARK_ANTIQUE_PRESSURE_PLATE = blockItem(BlockInit.DARK_ANTIQUE_PRESSURE_PLATE);
@@ -46,6 +48,7 @@ public class GeneralItemInit {
     public static final RegistryObject<Item> CRACKED_DEEPSLATE_BRICKS = blockItem(BlockInit.CRACKED_DEEPSLATE_BRICKS);
     public static final RegistryObject<Item> SNOWY_DEEPSLATE_BRICKS = blockItem(BlockInit.SNOWY_DEEPSLATE_BRICKS);
     public static final RegistryObject<Item> DEEPSLATE_GRAVEL = blockItem(BlockInit.DEEPSLATE_GRAVEL);
+    public static final RegistryObject<Item> DEEPSLATE_BRICKS_LEVER = blockItem(BlockInit.DEEPSLATE_BRICKS_LEVER);
     public static final RegistryObject<Item> ICE_CONE = blockItem(BlockInit.ICE_CONE);
 
     // Items
