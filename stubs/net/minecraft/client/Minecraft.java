@@ -1,6 +1,8 @@
 // Stand-in for the host class net.minecraft.client.Minecraft (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
 package net.minecraft.client;
 
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 
@@ -8,6 +10,10 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
+    /** level: the client's level, when one is joined. */
+    public ClientLevel f_91073_;
+    /** player: the client's player, when one is in a level. */
+    public LocalPlayer f_91074_;
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
 

@@ -31,6 +31,8 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
+        // A damageable stack carries its damage in its tag from the start.
+        if (this.item != null && m_41763_()) m_41721_(m_41773_());
     }
 
     /** of: reads a stack saved by save. */

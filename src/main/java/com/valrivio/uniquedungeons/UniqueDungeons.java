@@ -1,13 +1,18 @@
 package com.valrivio.uniquedungeons;
 
+import com.valrivio.uniquedungeons.common.stackCooldowns.StackCooldownUtils;
 import com.valrivio.uniquedungeons.config.CitySnowGenerationConfig;
 import com.valrivio.uniquedungeons.core.init.BlockEntityInit;
 import com.valrivio.uniquedungeons.core.init.BlockInit;
 import com.valrivio.uniquedungeons.core.init.EffectInit;
+import com.valrivio.uniquedungeons.core.init.EntityInit;
 import com.valrivio.uniquedungeons.core.init.FluidInit;
+import com.valrivio.uniquedungeons.core.init.PotionsInit;
 import com.valrivio.uniquedungeons.core.init.SoundInit;
 import com.valrivio.uniquedungeons.core.init.VillagerInit;
+import com.valrivio.uniquedungeons.core.init.itemInit.ArtifactInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
+import com.valrivio.uniquedungeons.network.eventhandling.DamageEventHandler;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -31,8 +36,11 @@ public class UniqueDungeons {
         BlockInit.BLOCKS.register(modEventBus);
         FluidInit.FLUIDS.register(modEventBus);
         GeneralItemInit.ITEMS.register(modEventBus);
+        ArtifactInit.ARTIFACTS.register(modEventBus);
         BlockEntityInit.BLOCK_ENTITIES.register(modEventBus);
+        EntityInit.ENTITY_TYPES.register(modEventBus);
         EffectInit.EFFECTS.register(modEventBus);
+        PotionsInit.POTIONS.register(modEventBus);
         SoundInit.SOUNDS.register(modEventBus);
         VillagerInit.POI_TYPES.register(modEventBus);
         VillagerInit.VILLAGER_PROFESSIONS.register(modEventBus);
@@ -40,5 +48,8 @@ public class UniqueDungeons {
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
 
         MinecraftForge.EVENT_BUS.register(DeathEventHandler.class);
+        MinecraftForge.EVENT_BUS.register(DamageEventHandler.class);
+
+        StackCooldownUtils.registerMessages();
     }
 }

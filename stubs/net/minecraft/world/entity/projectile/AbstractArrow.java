@@ -113,7 +113,8 @@ public abstract class AbstractArrow extends Projectile {
 
     @Override
     protected void m_8060_(BlockHitResult result) {
-        Vec3 at = result.m_82450_();
+        // It stops just short of the face it hit, in the space in front of the block.
+        Vec3 at = result.m_82450_().m_82546_(m_20184_().m_82541_().m_82490_(0.05));
         m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
         m_20256_(Vec3.f_82478_);
         f_36703_ = true;

@@ -5,6 +5,7 @@ import com.valrivio.uniquedungeons.common.blocks.DarkAntiqueStoneSlab;
 import com.valrivio.uniquedungeons.common.blocks.DarkAntiqueStoneStairs;
 import com.valrivio.uniquedungeons.common.blocks.EmptyUrn;
 import com.valrivio.uniquedungeons.common.blocks.IceCone;
+import com.valrivio.uniquedungeons.common.blocks.KnuebbelBlock;
 import com.valrivio.uniquedungeons.common.blocks.QuickSand;
 import com.valrivio.uniquedungeons.common.blocks.RootedGround;
 import com.valrivio.uniquedungeons.common.blocks.SpikesBlock;
@@ -72,6 +73,7 @@ public class BlockInit {
      * Entities stand inside a hanging ice cone, so it has no collision.
      */
     public static final RegistryObject<Block> ICE_CONE = BLOCKS.register("ice_cone", () -> new IceCone(BlockBehaviour.Properties.m_284310_().m_60910_()));
+    public static final RegistryObject<Block> KNUEBBEL_BLOCK = BLOCKS.register("knuebbel_block", () -> new KnuebbelBlock(BlockBehaviour.Properties.m_284310_()));
 
     private static RegistryObject<Block> plain(String name) {
         return BLOCKS.register(name, () -> new Block(BlockBehaviour.Properties.m_284310_()));

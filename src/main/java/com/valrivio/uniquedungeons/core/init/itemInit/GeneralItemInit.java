@@ -1,12 +1,22 @@
 package com.valrivio.uniquedungeons.core.init.itemInit;
 
+import com.valrivio.uniquedungeons.common.entities.ClimbingHookProjectile;
+import com.valrivio.uniquedungeons.common.entities.CrystalArrow;
+import com.valrivio.uniquedungeons.common.items.AncientNote;
 import com.valrivio.uniquedungeons.common.items.AncientRootItem;
 import com.valrivio.uniquedungeons.common.items.CeramicShard;
 import com.valrivio.uniquedungeons.common.items.CrystalShard;
+import com.valrivio.uniquedungeons.common.items.IceArrowItem;
+import com.valrivio.uniquedungeons.common.items.Note;
 import com.valrivio.uniquedungeons.core.init.BlockInit;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -50,6 +60,7 @@ public class GeneralItemInit {
     public static final RegistryObject<Item> DEEPSLATE_GRAVEL = blockItem(BlockInit.DEEPSLATE_GRAVEL);
     public static final RegistryObject<Item> DEEPSLATE_BRICKS_LEVER = blockItem(BlockInit.DEEPSLATE_BRICKS_LEVER);
     public static final RegistryObject<Item> ICE_CONE = blockItem(BlockInit.ICE_CONE);
+    public static final RegistryObject<Item> KNUEBBEL_BLOCK = blockItem(BlockInit.KNUEBBEL_BLOCK);
 
     // Items
     public static final RegistryObject<Item> CRYSTAL_SHARD = ITEMS.register("crystal_shard", () -> new CrystalShard(new Item.Properties()));
@@ -58,6 +69,21 @@ public class GeneralItemInit {
     public static final RegistryObject<Item> CLAY_PASTE = ITEMS.register("clay_paste", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> ANCIENT_ROOT_ITEM = ITEMS.register("ancient_root_item", () -> new AncientRootItem(new Item.Properties()));
     public static final RegistryObject<Item> ROPE = ITEMS.register("rope", () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> CLIMBING_HOOK_ITEM = ITEMS.register("climbing_hook_item", () -> new ArrowItem(new Item.Properties()) {
+        @Override
+        public AbstractArrow m_6394_(Level pLevel, ItemStack pStack, LivingEntity pShooter) {
+            return new ClimbingHookProjectile(pLevel, pShooter);
+        }
+    });
+    public static final RegistryObject<Item> CRYSTAL_ARROW = ITEMS.register("crystal_arrow", () -> new ArrowItem(new Item.Properties()) {
+        @Override
+        public AbstractArrow m_6394_(Level pLevel, ItemStack pStack, LivingEntity pShooter) {
+            return new CrystalArrow(pLevel, pShooter);
+        }
+    });
+    public static final RegistryObject<Item> ICE_ARROW_ITEM = ITEMS.register("ice_arrow_item", () -> new IceArrowItem(new Item.Properties()));
+    public static final RegistryObject<Item> NOTE = ITEMS.register("note", () -> new Note(new Item.Properties()));
+    public static final RegistryObject<Item> ANCIENT_NOTE = ITEMS.register("ancient_note", () -> new AncientNote(new Item.Properties()));
 
     /**
      * The block's item, registered under the block's name.

@@ -57,7 +57,7 @@ public class BoundSoulLeggins extends AbstractBoundSoulArmor implements ArmorSet
     public boolean m_5812_(ItemStack pStack) { return pStack.m_41783_() != null && pStack.m_41783_().m_128441_("uniquedungeons.bound_soul"); }
 
     @Override
-    public Collection<DamageFaktorTupel> blocking(Player player) {
+    public Collection<DamageFaktorTupel> blocking(LivingEntity player) {
         Collection<DamageFaktorTupel> sources = super.blocking(player);
         sources.add(new DamageFaktorTupel(DamageTypes.f_268546_, 1f));
         sources.add(new DamageFaktorTupel(DamageTypes.f_268631_, 1f));

@@ -1,0 +1,30 @@
+package com.valrivio.uniquedungeons.common.items.artifacts.abstracts;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+/**
+ * An artifact bow: its lore lines come first in the tooltip, and only its repair item repairs it.
+ */
+public abstract class ArtifactItemBow extends BowItem implements ArtifactItem {
+    public ArtifactItemBow(Item.Properties pProperties) {
+        super(pProperties);
+    }
+
+    @Override
+    public void m_7373_(ItemStack pStack, Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        pTooltipComponents.addAll(generateInfoLoreText(pStack, pLevel));
+        super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+    }
+
+    @Override
+    public boolean m_6832_(ItemStack pStack, ItemStack pRepairCandidate) {
+        return pRepairCandidate.m_150930_(getRepairItem());
+    }
+}
