@@ -12,19 +12,25 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -32,6 +38,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -40,8 +47,9 @@ import net.minecraftforge.registries.RegisterEvent;
 /**
  * Does the host's part of loading the mod, as Forge does it: a mod event bus, the @Mod class
  * constructed, the @Mod.EventBusSubscriber classes put on their buses, the registry events in the
- * game's registry order, then the setup, attribute and creative-tab events, and a server with its
- * level. The example and the tests load the mod through this one class.
+ * game's registry order, then the setup, attribute and creative-tab events, the client's layer and
+ * renderer events, and a server with its level. The example and the tests load the mod through
+ * this one class.
  */
 public final class ModLoader {
     /** The registries in the order the game fills them. */
@@ -49,9 +57,14 @@ public final class ModLoader {
             "sound_event", "fluid", "mob_effect", "block", "entity_type", "item", "potion", "block_entity_type",
             "villager_profession", "point_of_interest_type", "worldgen/structure_piece", "worldgen/structure_type", "creative_mode_tab");
 
-    /** What loading gave: the buses, the mod object, the creative tab contents and the server. */
+    /**
+     * What loading gave: the buses, the mod object, the creative tab contents, the client's model
+     * layers and entity renderers, and the server.
+     */
     public record Loaded(String modId, IEventBus modBus, Object mod, List<Class<?>> subscribers,
-                         Map<ResourceLocation, List<ItemStack>> creativeTabs, MinecraftServer server) {
+                         Map<ResourceLocation, List<ItemStack>> creativeTabs,
+                         Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions,
+                         Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers, MinecraftServer server) {
         public ServerLevel level() {
             return server.m_129783_();
         }
@@ -98,6 +111,7 @@ public final class ModLoader {
             modBus.post(new RegisterEvent(ResourceKey.m_135788_(new ResourceLocation(name))));
         }
         modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new FMLClientSetupEvent());
         modBus.post(new EntityAttributeCreationEvent());
 
         Map<ResourceLocation, List<ItemStack>> tabs = new LinkedHashMap<>();
@@ -107,7 +121,12 @@ public final class ModLoader {
             tabs.put(id, event.getEntries());
         });
 
-        return new Loaded(modId, modBus, mod, subscribers, tabs, new MinecraftServer(0L));
+        EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        modBus.post(layers);
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        modBus.post(renderers);
+
+        return new Loaded(modId, modBus, mod, subscribers, tabs, layers.getLayerDefinitions(), renderers.getEntityRenderers(), new MinecraftServer(0L));
     }
 
     /** The mod id from META-INF/mods.toml. */

@@ -9,6 +9,9 @@ public class EntityDataSerializers {
     /** BOOLEAN */
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
     };
+    /** INT */
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
+    };
     /** BLOCK_POS */
     public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>() {
     };

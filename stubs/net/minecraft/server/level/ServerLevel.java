@@ -20,14 +20,16 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-/** The server's level; chunks can be unloaded, which saves their entities and takes them out. */
+/** The server's level; chunks can be unloaded, which saves their entities and block entities and takes them out. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
     private final Set<ChunkPos> unloaded = new HashSet<>();
     private final Map<ChunkPos, List<CompoundTag>> savedEntities = new HashMap<>();
+    private final Map<ChunkPos, List<CompoundTag>> savedBlockEntities = new HashMap<>();
     private final List<StructureStart> structureStarts = new ArrayList<>();
 
     private record StructureStart(ResourceLocation structure, BlockPos pos) {
@@ -108,11 +110,25 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         savedEntities.put(chunk, saved);
+        List<CompoundTag> savedBlocks = new ArrayList<>();
+        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
+            if (new ChunkPos(be.m_58899_()).equals(chunk)) {
+                savedBlocks.add(be.m_187481_());
+                m_46747_(be.m_58899_());
+            }
+        }
+        savedBlockEntities.put(chunk, savedBlocks);
     }
 
-    /** Loads a chunk back, with the entities it saved. */
+    /** Loads a chunk back, with the block entities and entities it saved. */
     public void loadChunk(ChunkPos chunk) {
         unloaded.remove(chunk);
+        for (CompoundTag tag : savedBlockEntities.getOrDefault(chunk, List.of())) {
+            BlockPos pos = new BlockPos(tag.m_128451_("x"), tag.m_128451_("y"), tag.m_128451_("z"));
+            BlockEntity be = BlockEntity.m_155241_(pos, m_8055_(pos), tag);
+            if (be != null) m_151523_(be);
+        }
+        savedBlockEntities.remove(chunk);
         for (CompoundTag tag : savedEntities.getOrDefault(chunk, List.of())) {
             EntityType.m_20642_(tag, this).ifPresent(this::m_7967_);
         }

@@ -66,7 +66,8 @@ public class DamageSources {
         return new DamageSource(DamageTypes.key("arrow"), arrow, owner);
     }
 
-    public DamageSource mobAttack(LivingEntity mob) {
+    /** mobAttack */
+    public DamageSource m_269333_(LivingEntity mob) {
         return new DamageSource(DamageTypes.key("mob_attack"), mob, mob);
     }
 
@@ -78,8 +79,13 @@ public class DamageSources {
         return new DamageSource(DamageTypes.key("falling_block"), block, null);
     }
 
-    public DamageSource thrown(Entity projectile, Entity owner) {
+    /** thrown */
+    public DamageSource m_269390_(Entity projectile, Entity owner) {
         return new DamageSource(DamageTypes.key("thrown"), projectile, owner);
+    }
+
+    public DamageSource explosion(Entity source, Entity owner) {
+        return new DamageSource(DamageTypes.key("explosion"), source, owner);
     }
 
     public DamageSource indirectMagic(Entity projectile, Entity owner) {

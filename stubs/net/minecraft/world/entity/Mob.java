@@ -118,7 +118,7 @@ public abstract class Mob extends LivingEntity {
     public boolean m_7327_(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);
         float knockback = m_21051_(Attributes.f_22282_) == null ? 0.0F : (float) m_21133_(Attributes.f_22282_);
-        boolean hurt = target.m_6469_(m_269291_().mobAttack(this), damage);
+        boolean hurt = target.m_6469_(m_269291_().m_269333_(this), damage);
         if (hurt) {
             if (knockback > 0.0F && target instanceof LivingEntity living) {
                 living.m_147240_(knockback * 0.5F, Mth.m_14031_(m_146908_() * ((float) Math.PI / 180F)), -Mth.m_14089_(m_146908_() * ((float) Math.PI / 180F)));

@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
@@ -46,7 +47,7 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource f_46441_;
 
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
@@ -109,7 +110,22 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
+        BlockEntity be = blockEntities.get(pos);
+        BlockState state = m_8055_(pos);
+        // As in the game, a block entity that the state calls for is made when first asked for.
+        if (be == null && state.m_155947_()) {
+            be = ((EntityBlock) state.m_60734_()).m_142194_(new BlockPos(pos), state);
+            if (be != null) m_151523_(be);
+        }
+        return be;
+    }
+
+    /** getHeight: one above the highest block in the column that is not air, else the bottom of the world. */
+    public int m_6924_(Heightmap.Types type, int x, int z) {
+        for (int y = m_151558_() - 1; y >= m_141937_(); y--) {
+            if (!m_8055_(new BlockPos(x, y, z)).m_60795_()) return y + 1;
+        }
+        return m_141937_();
     }
 
     /** setBlockAndUpdate */

@@ -4,6 +4,7 @@ import com.valrivio.uniquedungeons.common.stackCooldowns.StackCooldownUtils;
 import com.valrivio.uniquedungeons.config.CitySnowGenerationConfig;
 import com.valrivio.uniquedungeons.core.init.BlockEntityInit;
 import com.valrivio.uniquedungeons.core.init.BlockInit;
+import com.valrivio.uniquedungeons.core.init.CreativeTabInit;
 import com.valrivio.uniquedungeons.core.init.EffectInit;
 import com.valrivio.uniquedungeons.core.init.EntityInit;
 import com.valrivio.uniquedungeons.core.init.FluidInit;
@@ -16,6 +17,8 @@ import com.valrivio.uniquedungeons.network.eventhandling.DamageEventHandler;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -23,9 +26,9 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
- * The mod's entry point, constructed by Forge: it puts the registers on the mod event bus,
- * registers the config and puts the event handlers that have no subscriber annotation on the
- * Forge bus.
+ * The mod's entry point, constructed by Forge: it puts the registers and the creative tab filler
+ * on the mod event bus, registers the config and puts the event handlers that have no subscriber
+ * annotation on the Forge bus.
  */
 @Mod("uniquedungeons")
 public class UniqueDungeons {
@@ -44,6 +47,8 @@ public class UniqueDungeons {
         SoundInit.SOUNDS.register(modEventBus);
         VillagerInit.POI_TYPES.register(modEventBus);
         VillagerInit.VILLAGER_PROFESSIONS.register(modEventBus);
+        CreativeTabInit.CREATIVE_MODE_TABS.register(modEventBus);
+        modEventBus.addListener(EventPriority.NORMAL, false, BuildCreativeModeTabContentsEvent.class, CreativeTabInit::fillCreativeTabs);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
 

@@ -27,6 +27,10 @@ public class Blocks {
     public static final Block f_152483_ = register("white_candle", new CandleBlock(BlockBehaviour.Properties.m_284310_()));
     /** LIGHT_BLUE_CANDLE */
     public static final Block f_152512_ = register("light_blue_candle", new CandleBlock(BlockBehaviour.Properties.m_284310_()));
+    /** BARREL */
+    public static final Block f_50618_ = register("barrel", new Block(BlockBehaviour.Properties.m_284310_()));
+    /** CAULDRON */
+    public static final Block f_50256_ = register("cauldron", new Block(BlockBehaviour.Properties.m_284310_()));
 
     private static <T extends Block> T register(String name, T block) {
         return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation(name), block);

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -42,6 +43,11 @@ public abstract class LeverBoxBlock extends MultiHighlightBlock implements IInte
     /** A lever box block keeps no block entity. */
     @Override
     public BlockEntityType<?> getBlockEntityType() {
+        return null;
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return null;
     }
 

@@ -9,13 +9,14 @@ import net.minecraft.world.entity.player.Player;
 
 /** Walks to the target and hits it when in reach, once every 20 ticks. */
 public class MeleeAttackGoal extends Goal {
-    protected final PathfinderMob mob;
+    /** mob */
+    protected final PathfinderMob f_25540_;
     private final double speedModifier;
     private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        this.mob = mob;
+        this.f_25540_ = mob;
         this.speedModifier = speedModifier;
         this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
@@ -23,52 +24,62 @@ public class MeleeAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = mob.m_5448_();
+        LivingEntity target = f_25540_.m_5448_();
         return target != null && target.m_6084_();
     }
 
     @Override
     public boolean m_8045_() {
-        LivingEntity target = mob.m_5448_();
+        LivingEntity target = f_25540_.m_5448_();
         if (target == null || !target.m_6084_()) return false;
-        if (!followingTargetEvenIfNotSeen && !mob.m_142582_(target)) return false;
+        if (!followingTargetEvenIfNotSeen && !f_25540_.m_142582_(target)) return false;
         return !(target instanceof Player p) || !p.m_150110_().f_35937_;
     }
 
     @Override
     public void m_8056_() {
-        mob.m_21573_().m_5624_(mob.m_5448_(), speedModifier);
+        f_25540_.m_21573_().m_5624_(f_25540_.m_5448_(), speedModifier);
         ticksUntilNextAttack = 0;
     }
 
     @Override
     public void m_8041_() {
-        LivingEntity target = mob.m_5448_();
-        if (target instanceof Player p && p.m_150110_().f_35937_) mob.m_6710_(null);
-        mob.m_21573_().m_26573_();
+        LivingEntity target = f_25540_.m_5448_();
+        if (target instanceof Player p && p.m_150110_().f_35937_) f_25540_.m_6710_(null);
+        f_25540_.m_21573_().m_26573_();
     }
 
     @Override
     public void m_8037_() {
-        LivingEntity target = mob.m_5448_();
+        LivingEntity target = f_25540_.m_5448_();
         if (target == null) return;
-        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        if (mob.m_21573_().m_26571_()) mob.m_21573_().m_5624_(target, speedModifier);
+        f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
+        if (f_25540_.m_21573_().m_26571_()) f_25540_.m_21573_().m_5624_(target, speedModifier);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        m_6739_(target, mob.m_20280_(target));
+        m_6739_(target, f_25540_.m_20280_(target));
     }
 
     /** checkAndPerformAttack */
     protected void m_6739_(LivingEntity target, double distSqr) {
-        if (distSqr <= m_6639_(target) && ticksUntilNextAttack <= 0) {
-            ticksUntilNextAttack = 20;
-            mob.m_7327_(target);
+        if (distSqr <= m_6639_(target) && m_25564_()) {
+            m_25563_();
+            f_25540_.m_7327_(target);
         }
+    }
+
+    /** resetAttackCooldown */
+    protected void m_25563_() {
+        ticksUntilNextAttack = 20;
+    }
+
+    /** isTimeToAttack */
+    protected boolean m_25564_() {
+        return ticksUntilNextAttack <= 0;
     }
 
     /** getAttackReachSqr */
     protected double m_6639_(LivingEntity target) {
-        float width = mob.m_6095_().m_20678_();
+        float width = f_25540_.m_6095_().m_20678_();
         return width * 2.0F * width * 2.0F + target.m_6095_().m_20678_();
     }
 }

@@ -1,5 +1,7 @@
 package com.valrivio.uniquedungeons.core.init;
 
+import com.valrivio.uniquedungeons.common.blocks.cityCenterBlock.CityCenterBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLecternBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.emptyUrn.EmptyUrnBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.flamethrower.FlameThrowerBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.lockPedestal.LockPedestalBlockEntity;
@@ -24,4 +26,8 @@ public class BlockEntityInit {
             () -> BlockEntityType.Builder.m_155273_(PedestalBlockEntity::new, BlockInit.PEDESTAL.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<LockPedestalBlockEntity>> LOCK_PEDESTAL = BLOCK_ENTITIES.register("lock_pedestal",
             () -> BlockEntityType.Builder.m_155273_(LockPedestalBlockEntity::new, BlockInit.LOCK_PEDESTAL.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<CityCenterBlockEntity>> CITY_CENTER = BLOCK_ENTITIES.register("city_center",
+            () -> BlockEntityType.Builder.m_155273_(CityCenterBlockEntity::new, BlockInit.CITY_CENTER.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<CityCenterLecternBlockEntity>> CITY_CENTER_LECTERN = BLOCK_ENTITIES.register("city_center_lectern",
+            () -> BlockEntityType.Builder.m_155273_(CityCenterLecternBlockEntity::new, BlockInit.CITY_CENTER_LECTERN.get()).m_58966_(null));
 }

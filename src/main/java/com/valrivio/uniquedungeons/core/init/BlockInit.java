@@ -10,6 +10,8 @@ import com.valrivio.uniquedungeons.common.blocks.QuickSand;
 import com.valrivio.uniquedungeons.common.blocks.RootedGround;
 import com.valrivio.uniquedungeons.common.blocks.SpikesBlock;
 import com.valrivio.uniquedungeons.common.blocks.brickLever.BrickLever;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterBlock.CityCenter;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLectern;
 import com.valrivio.uniquedungeons.common.blocks.flamethrower.FlameThrower;
 import com.valrivio.uniquedungeons.common.blocks.lockPedestal.LockPedestalBlock;
 import com.valrivio.uniquedungeons.common.blocks.pedestal.PedestalBlock;
@@ -65,6 +67,8 @@ public class BlockInit {
     public static final RegistryObject<Block> DRIED_QUICK_SAND = plain("dried_quick_sand");
     public static final RegistryObject<Block> POTTERY_BLOCK = plain("pottery_block");
     public static final RegistryObject<Block> ANTIQUE_STONE_CARPET = BLOCKS.register("antique_stone_carpet", () -> new CarpetBlock(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> CITY_CENTER_LECTERN = BLOCKS.register("city_center_lectern", () -> new CityCenterLectern(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> CITY_CENTER = BLOCKS.register("city_center", () -> new CityCenter(BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> CRACKED_DEEPSLATE_BRICKS = plain("cracked_deepslate_bricks");
     public static final RegistryObject<Block> SNOWY_DEEPSLATE_BRICKS = plain("snowy_deepslate_bricks");
     public static final RegistryObject<Block> DEEPSLATE_GRAVEL = BLOCKS.register("deepslate_gravel", () -> new GravelBlock(BlockBehaviour.Properties.m_284310_()));

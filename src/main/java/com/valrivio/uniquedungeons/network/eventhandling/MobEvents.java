@@ -1,6 +1,7 @@
 package com.valrivio.uniquedungeons.network.eventhandling;
 
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowMage;
+import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowMiner;
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowRider;
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowTank;
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowWolf;
@@ -38,8 +39,7 @@ public class MobEvents {
         event.put((EntityType) EntityInit.CITY_SNOW_CAULDRON_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
 
         event.put((EntityType) EntityInit.CITY_SNOW_RIDER.get(), CitySnowRider.createAttributes().m_22265_());
-        // The miner type reuses CitySnowRider's attributes.
-        event.put((EntityType) EntityInit.CITY_SNOW_MINER.get(), CitySnowRider.createAttributes().m_22265_());
+        event.put((EntityType) EntityInit.CITY_SNOW_MINER.get(), CitySnowMiner.createAttributes().m_22265_());
 
         event.put((EntityType) EntityInit.CITY_SNOW_WOLF.get(), CitySnowWolf.createAttributes().m_22265_());
         event.put((EntityType) EntityInit.CITY_SNOW_BIG_BOB.get(), CitySnowBigBob.createAttributes().m_22265_());

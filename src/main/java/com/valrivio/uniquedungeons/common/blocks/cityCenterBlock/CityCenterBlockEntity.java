@@ -586,9 +586,8 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
 
         // Extinguish one random candle per wave reached
         while (!randomIndexes.isEmpty() && indexeUsed < raid.getWave()) {
-            // The bound is size - 1, so the last remaining index is never drawn; with one index
-            // left the bound is 0 and nextInt throws.
-            i = randomIndexes.remove(rand.nextInt(Math.max(randomIndexes.size() - 1, 0)));
+            // Any remaining index may be drawn.
+            i = randomIndexes.remove(rand.nextInt(randomIndexes.size()));
 
 
             state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);

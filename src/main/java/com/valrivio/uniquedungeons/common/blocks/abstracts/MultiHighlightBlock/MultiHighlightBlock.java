@@ -13,8 +13,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -31,7 +33,7 @@ import net.minecraft.world.phys.Vec3;
  * and turned with the block's FACING; the box the player's hit point lies in is the selection,
  * and it gets its own outline.
  */
-public abstract class MultiHighlightBlock extends Block {
+public abstract class MultiHighlightBlock extends BaseEntityBlock {
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
     /**
@@ -52,6 +54,14 @@ public abstract class MultiHighlightBlock extends Block {
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         pBuilder.m_61104_(FACING);
+    }
+
+    /**
+     * Drawn from its block model, unlike other block entity blocks.
+     */
+    @Override
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     /**
