@@ -7,6 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public class Registries {
     /** SOUND_EVENT */
@@ -15,6 +17,10 @@ public class Registries {
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
     /** STRUCTURE */
     public static final ResourceKey<Registry<Structure>> f_256944_ = key("worldgen/structure");
+    /** STRUCTURE_TYPE */
+    public static final ResourceKey<Registry<StructureType<?>>> f_256938_ = key("worldgen/structure_type");
+    /** STRUCTURE_PIECE */
+    public static final ResourceKey<Registry<StructurePieceType>> f_256786_ = key("worldgen/structure_piece");
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.m_135788_(new ResourceLocation(name));

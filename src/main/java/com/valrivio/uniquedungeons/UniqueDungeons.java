@@ -12,6 +12,7 @@ import com.valrivio.uniquedungeons.core.init.SoundInit;
 import com.valrivio.uniquedungeons.core.init.VillagerInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.ArtifactInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
+import com.valrivio.uniquedungeons.core.init.structureInit.StructureInit;
 import com.valrivio.uniquedungeons.network.eventhandling.DamageEventHandler;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
@@ -44,6 +45,8 @@ public class UniqueDungeons {
         SoundInit.SOUNDS.register(modEventBus);
         VillagerInit.POI_TYPES.register(modEventBus);
         VillagerInit.VILLAGER_PROFESSIONS.register(modEventBus);
+        StructureInit.STRUCTURE_TYPES.register(modEventBus);
+        StructureInit.STRUCTURE_PIECES.register(modEventBus);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
 
