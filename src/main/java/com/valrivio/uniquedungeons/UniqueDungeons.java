@@ -13,6 +13,7 @@ import com.valrivio.uniquedungeons.core.init.SoundInit;
 import com.valrivio.uniquedungeons.core.init.VillagerInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.ArtifactInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
+import com.valrivio.uniquedungeons.core.init.structureInit.StructureInit;
 import com.valrivio.uniquedungeons.network.eventhandling.DamageEventHandler;
 import com.valrivio.uniquedungeons.network.eventhandling.DeathEventHandler;
 
@@ -49,6 +50,8 @@ public class UniqueDungeons {
         VillagerInit.VILLAGER_PROFESSIONS.register(modEventBus);
         CreativeTabInit.CREATIVE_MODE_TABS.register(modEventBus);
         modEventBus.addListener(EventPriority.NORMAL, false, BuildCreativeModeTabContentsEvent.class, CreativeTabInit::fillCreativeTabs);
+        StructureInit.STRUCTURE_TYPES.register(modEventBus);
+        StructureInit.STRUCTURE_PIECES.register(modEventBus);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CitySnowGenerationConfig.SPEC);
 

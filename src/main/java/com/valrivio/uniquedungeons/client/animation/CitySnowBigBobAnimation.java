@@ -3,9 +3,9 @@ package com.valrivio.uniquedungeons.client.animation;
 import net.minecraft.client.animation.AnimationDefinition;
 
 /**
- * The big bob's clips, one per state its model plays. The keyframes are art that is not made yet,
- * so each clip is an empty definition of its length; the attack lengths match the big bob's
- * delayed animations (20 ticks a second).
+ * Blank placeholder for art: the big bob's clips, one per state its model plays. The keyframes
+ * are art that is not made yet, so each clip is an empty definition of its length; the attack
+ * lengths match the big bob's delayed animations (20 ticks a second).
  */
 public final class CitySnowBigBobAnimation {
     public static final AnimationDefinition WALK = AnimationDefinition.Builder.m_232275_(1.0f).m_232274_().m_232282_();
