@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
@@ -27,6 +28,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -59,12 +61,13 @@ public final class ModLoader {
 
     /**
      * What loading gave: the buses, the mod object, the creative tab contents, the client's model
-     * layers and entity renderers, and the server.
+     * layers, entity and block entity renderers, and the server.
      */
     public record Loaded(String modId, IEventBus modBus, Object mod, List<Class<?>> subscribers,
                          Map<ResourceLocation, List<ItemStack>> creativeTabs,
                          Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions,
-                         Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers, MinecraftServer server) {
+                         Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers,
+                         Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers, MinecraftServer server) {
         public ServerLevel level() {
             return server.m_129783_();
         }
@@ -126,7 +129,7 @@ public final class ModLoader {
         EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
         modBus.post(renderers);
 
-        return new Loaded(modId, modBus, mod, subscribers, tabs, layers.getLayerDefinitions(), renderers.getEntityRenderers(), new MinecraftServer(0L));
+        return new Loaded(modId, modBus, mod, subscribers, tabs, layers.getLayerDefinitions(), renderers.getEntityRenderers(), renderers.getBlockEntityRenderers(), new MinecraftServer(0L));
     }
 
     /** The mod id from META-INF/mods.toml. */

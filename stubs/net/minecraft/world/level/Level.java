@@ -152,12 +152,8 @@ public abstract class Level implements LevelAccessor {
         if (!f_46443_) state.m_60734_().m_6807_(state, this, pos, old, moving);
         if (state.m_155947_() && m_8055_(pos) == state) {
             BlockEntity be = blockEntities.get(pos);
-            if (be == null) {
-                be = ((EntityBlock) state.m_60734_()).m_142194_(pos, state);
-                if (be != null) m_151523_(be);
-            } else {
-                be.m_155250_(state);
-            }
+            if (be == null) m_7702_(pos);
+            else be.m_155250_(state);
         }
         if ((flags & 1) != 0) m_46672_(pos, old.m_60734_());
         if ((flags & 16) == 0 && recursionLeft > 0) {

@@ -28,7 +28,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraftforge.client.event.EntityRenderersEvent;
 
 class ClientRenderingTest {
     private final ModLoader.Loaded loaded = ModLoader.load();
@@ -53,10 +52,8 @@ class ClientRenderingTest {
         long withModel = types.values().stream().map(this::renderer).filter(r -> r instanceof LivingEntityRenderer).count();
         assertEquals(6, withModel);
 
-        EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
-        loaded.modBus().post(event);
-        assertEquals(Set.of(BlockEntityInit.PEDESTAL.get(), BlockEntityInit.LOCK_PEDESTAL.get()), event.getBlockEntityRenderers().keySet());
-        assertTrue(event.getBlockEntityRenderers().get(BlockEntityInit.PEDESTAL.get()).m_173570_(new BlockEntityRendererProvider.Context()) instanceof PedestalRenderer);
+        assertEquals(Set.of(BlockEntityInit.PEDESTAL.get(), BlockEntityInit.LOCK_PEDESTAL.get()), loaded.blockEntityRenderers().keySet());
+        assertTrue(loaded.blockEntityRenderers().get(BlockEntityInit.PEDESTAL.get()).m_173570_(new BlockEntityRendererProvider.Context()) instanceof PedestalRenderer);
     }
 
     @Test
