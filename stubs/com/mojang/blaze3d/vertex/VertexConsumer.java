@@ -3,4 +3,8 @@ package com.mojang.blaze3d.vertex;
 
 /** Where vertices would be drawn; the stand-in draws nothing. */
 public interface VertexConsumer {
+    /** color */
+    default VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
+        return this;
+    }
 }

@@ -7,7 +7,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.phys.AABB;
 
 public class LevelRenderer {
-    /** renderLineBox: the outline of the box; nothing is drawn here. */
+    /** renderLineBox: the outline of the box; its colour goes to the consumer, no vertices are drawn. */
     public static void m_109646_(PoseStack poseStack, VertexConsumer consumer, AABB box, float red, float green, float blue, float alpha) {
+        consumer.m_85950_(red, green, blue, alpha);
     }
 }

@@ -17,7 +17,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /** A block made of interaction boxes; a click goes to the box it hits. */
 public interface IInteractionBoxBlock {
-    /** The boxes, authored for the block facing south. */
+    /** The boxes, authored for the block facing north. */
     Collection<InteractionBox> getBoxes();
 
     /** Whether the block's own outline is drawn with the box's. */

@@ -4,6 +4,7 @@ package com.valrivio.interaction_boxes.common.predefinedInteractionBoxes;
 import java.util.function.Function;
 
 import com.valrivio.interaction_boxes.common.predefinedInteractionBoxBlocktypes.candleBoxBlock.CandleBoxBlock;
+import com.valrivio.interaction_boxes.utils.DirectionHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -16,9 +17,12 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
+
+import org.joml.Vector3d;
 
 /** A candle of a CandleBoxBlock: a click lights it or puts it out; while lit it flickers. */
 public class CandleBox extends InteractionBox {
@@ -63,9 +67,10 @@ public class CandleBox extends InteractionBox {
     @Override
     public void addParticlesAndSound(Level level, BlockState state, BlockPos pos, RandomSource random) {
         if (state.m_60734_() instanceof CandleBoxBlock candles && candles.isCandleLit(state, candleIndex)) {
-            double x = pos.m_123341_() + (getMin(Direction.Axis.X) + getMax(Direction.Axis.X)) / 2;
-            double y = pos.m_123342_() + getMax(Direction.Axis.Y);
-            double z = pos.m_123343_() + (getMin(Direction.Axis.Z) + getMax(Direction.Axis.Z)) / 2;
+            // The top middle of the box, from the block's middle, turned with the block's facing.
+            Vector3d top = DirectionHelper.getRotatedVec(new Vector3d((getMin(Direction.Axis.X) + getMax(Direction.Axis.X)) / 2 - 0.5, getMax(Direction.Axis.Y), (getMin(Direction.Axis.Z) + getMax(Direction.Axis.Z)) / 2 - 0.5),
+                    DirectionHelper.getRotation(state.m_61143_(BlockStateProperties.f_61374_), Direction.SOUTH));
+            double x = pos.m_123341_() + 0.5 + top.x, y = pos.m_123342_() + top.y, z = pos.m_123343_() + 0.5 + top.z;
             level.m_7106_(fireType, x, y, z, 0, 0, 0);
             level.m_7106_(fireBaseType, x, y, z, 0, 0, 0);
         }

@@ -18,7 +18,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/** A clickable part of a block, given as a shape authored for a south-facing block. */
+/** A clickable part of a block, given as a shape authored for a north-facing block. */
 public abstract class InteractionBox implements SelectionBox {
     private final VoxelShape shape;
     private final AABB aabb;

@@ -14,12 +14,12 @@ import org.joml.Vector3d;
 public class DirectionHelper {
 
     /**
-     * The quarter turn that carries the reference direction onto the facing, so that offsets
-     * authored for a block facing the reference (south for the item boxes) fit a block with the
-     * given facing. Vertical directions give no turn.
+     * The quarter turn that carries the opposite of the reference direction onto the facing, so
+     * that offsets authored looking towards the reference (south for the boxes, so for a block
+     * facing north) fit a block with the given facing. Vertical directions give no turn.
      */
     public static Rotation getRotation(Direction facing, Direction reference) {
-        return getRotationNoOpp(reference, facing);
+        return getRotationNoOpp(reference.m_122424_(), facing);
     }
 
     /**

@@ -57,8 +57,8 @@ public class TriggeredParticleCandleBox extends CandleBox {
                     getMin(Direction.Axis.Z) + getLength(Direction.Axis.Z) / 2
             );
 
-            // Box coordinates are stored for a south-facing block, so the point is rotated from
-            // south to the block's actual facing.
+            // Box coordinates are stored for a north-facing block, so the point is rotated from
+            // north to the block's actual facing.
             Rotation relativeRotation = DirectionHelper.getRotation(
                     state.m_61143_(InteractionBoxEntityBlock.FACING), Direction.SOUTH);
 

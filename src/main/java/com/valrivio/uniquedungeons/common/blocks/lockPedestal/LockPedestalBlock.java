@@ -29,9 +29,12 @@ public class LockPedestalBlock extends LockingItemBoxBlock implements EntityBloc
         super(properties);
     }
 
+    /**
+     * The item box alone: the lock box's key is stored, drawn and locked by the locking block.
+     */
     @Override
     public Collection<SelectionBox> getItemBoxes() {
-        return List.of(itemBox, lockBox);
+        return List.of(itemBox);
     }
 
     @Override
@@ -41,7 +44,7 @@ public class LockPedestalBlock extends LockingItemBoxBlock implements EntityBloc
 
     @Override
     protected Collection<SelectionBox> getHighlightBoxes() {
-        return getItemBoxes();
+        return List.of(itemBox, lockBox);
     }
 
     @Override

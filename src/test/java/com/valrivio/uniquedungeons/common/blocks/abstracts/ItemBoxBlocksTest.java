@@ -1,23 +1,34 @@
 package com.valrivio.uniquedungeons.common.blocks.abstracts;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import com.valrivio.uniquedungeons.TestHost;
 import com.valrivio.uniquedungeons.client.render.ClientRenderEventHandler;
+import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.ItemBoxBlock.ItemBoxBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.ItemBoxBlock.LockingItemBoxBlock.LockingItemBoxBlock;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.MultiHighlightBlock;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLectern;
+import com.valrivio.uniquedungeons.common.blocks.lockPedestal.LockPedestalRenderer;
 import com.valrivio.uniquedungeons.common.blocks.pedestal.PedestalBlockEntity;
 import com.valrivio.uniquedungeons.core.init.BlockInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
 import com.valrivio.interaction_boxes.common.predefinedInteractionBoxBlocktypes.leverBoxBlock.LeverBoxBlock;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -91,7 +102,7 @@ class ItemBoxBlocksTest {
     void lockPedestalLocksWhenTheKeyMatchesAndSignalsIt() {
         place(BlockInit.LOCK_PEDESTAL.get(), Direction.EAST);
         ItemStack key = new ItemStack(Items.f_42616_, 2);
-        clickTop(0.5, 0.25, key);
+        clickTop(0.5, 0.75, key);
         assertEquals(2, key.m_41613_());
         BlockState state = level.m_8055_(pos);
         assertFalse(state.m_61143_(LockingItemBoxBlock.LOCKED));
@@ -99,52 +110,114 @@ class ItemBoxBlocksTest {
 
         ItemStack damaged = new ItemStack(Items.f_42616_);
         damaged.m_41721_(5);
-        clickTop(0.5, 0.75, damaged);
+        clickTop(0.5, 0.25, damaged);
         state = level.m_8055_(pos);
         assertTrue(state.m_61143_(LockingItemBoxBlock.LOCKED));
         for (Direction d : Direction.values()) assertEquals(15, state.m_60746_(level, pos, d));
         assertEquals(7, state.m_60734_().m_6782_(state, level, pos));
 
-        clickTop(0.5, 0.75, ItemStack.f_41583_);
-        clickTop(0.5, 0.75, new ItemStack(Items.f_42419_));
+        clickTop(0.5, 0.25, ItemStack.f_41583_);
+        clickTop(0.5, 0.25, new ItemStack(Items.f_42419_));
         state = level.m_8055_(pos);
         assertFalse(state.m_61143_(LockingItemBoxBlock.LOCKED));
         assertEquals(14, state.m_60734_().m_6782_(state, level, pos));
 
-        clickTop(0.5, 0.25, ItemStack.f_41583_);
+        clickTop(0.5, 0.75, ItemStack.f_41583_);
         state = level.m_8055_(pos);
-        assertEquals(0, state.m_60734_().m_6782_(state, level, pos));
+        assertEquals(14, state.m_60734_().m_6782_(state, level, pos));
+        assertEquals(1, level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).count());
     }
 
     @Test
-    void brickLeverTogglesOnlyFromItsLeverBox() {
-        place(BlockInit.DEEPSLATE_BRICKS_LEVER.get(), Direction.SOUTH);
+    void lockPedestalDrawsItemAndKeyOnceEachOnTheirBoxesTurnedWithTheBlock() {
+        place(BlockInit.LOCK_PEDESTAL.get(), Direction.EAST);
+        clickTop(0.5, 0.75, new ItemStack(Items.f_42616_));
+        clickTop(0.5, 0.25, new ItemStack(Items.f_42419_));
+        List<Vector3f> places = new ArrayList<>();
+        List<Quaternionf> turns = new ArrayList<>();
+        PoseStack poses = new PoseStack() {
+            @Override
+            public void m_85837_(double x, double y, double z) {
+                places.add(new Vector3f((float) x, (float) y, (float) z));
+            }
+
+            @Override
+            public void m_252781_(Quaternionf rotation) {
+                turns.add(new Quaternionf(rotation));
+            }
+        };
+        new LockPedestalRenderer().m_6922_((ItemBoxBlockEntity<?>) level.m_7702_(pos), 0, poses, new MultiBufferSource() {
+        }, 0, 0);
+        assertEquals(2, turns.size());
+
+        // First the item, on the item box, lying face up; then the key, on the lock box, standing.
+        // Both turn a quarter clockwise, as the block does.
+        assertEquals(0.25, places.get(0).z, 1.0E-6);
+        assertVector(0, 1, 0, turns.get(0).transform(new Vector3f(0, 0, 1)));
+        assertVector(0, 0, 1, turns.get(0).transform(new Vector3f(1, 0, 0)));
+        assertEquals(0.75, places.get(1).z, 1.0E-6);
+        assertVector(0, 1, 0, turns.get(1).transform(new Vector3f(0, 1, 0)));
+        assertVector(0, 0, 1, turns.get(1).transform(new Vector3f(1, 0, 0)));
+    }
+
+    private static void assertVector(float x, float y, float z, Vector3f actual) {
+        assertTrue(actual.distance(x, y, z) < 1.0E-5f, actual.toString());
+    }
+
+    @Test
+    void brickLeverTogglesOnlyFromItsLeverBoxOnTheFaceTowardsItsPlacer() {
+        level.m_46597_(pos.m_7495_(), BlockInit.DARK_ANTIQUE_STONE.get().m_49966_());
+        // Yaw 90 looks west, so the lever faces east, towards the player.
+        player.m_146922_(90);
+        player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(GeneralItemInit.DEEPSLATE_BRICKS_LEVER.get()));
+        TestHost.use(player, pos.m_7495_(), Vec3.m_82512_(pos), Direction.UP, InteractionHand.MAIN_HAND);
         player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
-        TestHost.use(player, pos, new Vec3(0.2, 64.5, 0.0), Direction.NORTH, InteractionHand.MAIN_HAND);
+        TestHost.use(player, pos, new Vec3(0.0, 64.6, 0.35), Direction.WEST, InteractionHand.MAIN_HAND);
         assertFalse(level.m_8055_(pos).m_61143_(LeverBoxBlock.POWERED));
 
-        TestHost.use(player, pos, new Vec3(0.65, 64.6, 0.0), Direction.NORTH, InteractionHand.MAIN_HAND);
+        TestHost.use(player, pos, new Vec3(1.0, 64.6, 0.65), Direction.EAST, InteractionHand.MAIN_HAND);
         BlockState state = level.m_8055_(pos);
         assertTrue(state.m_61143_(LeverBoxBlock.POWERED));
         assertEquals(15, state.m_60746_(level, pos, Direction.UP));
 
-        TestHost.use(player, pos, new Vec3(0.65, 64.6, 0.0), Direction.NORTH, InteractionHand.MAIN_HAND);
+        TestHost.use(player, pos, new Vec3(1.0, 64.6, 0.65), Direction.EAST, InteractionHand.MAIN_HAND);
         assertFalse(level.m_8055_(pos).m_61143_(LeverBoxBlock.POWERED));
     }
 
-    @Test
-    void highlightOfABoxReplacesTheGameOutline() {
-        place(BlockInit.PEDESTAL.get(), Direction.EAST);
+    /** Whether the highlight event was canceled; the outline's colour goes to colours. */
+    private boolean highlight(Vec3 at, Direction face, List<float[]> colours) {
         Camera camera = new Camera();
         camera.follow(player);
-        RenderHighlightEvent onBox = new RenderHighlightEvent(camera, new BlockHitResult(new Vec3(0.5, 65.0, 0.5), Direction.UP, pos, false), new PoseStack(), new MultiBufferSource() {
+        RenderHighlightEvent event = new RenderHighlightEvent(camera, new BlockHitResult(at, face, pos, false), new PoseStack(), new MultiBufferSource() {
+            @Override
+            public VertexConsumer m_6299_(RenderType type) {
+                return new VertexConsumer() {
+                    @Override
+                    public VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
+                        colours.add(new float[]{red, green, blue, alpha});
+                        return this;
+                    }
+                };
+            }
         });
-        ClientRenderEventHandler.onHighlightBlockEvent(onBox);
-        assertTrue(onBox.isCanceled());
+        ClientRenderEventHandler.onHighlightBlockEvent(event);
+        return event.isCanceled();
+    }
 
-        RenderHighlightEvent offBox = new RenderHighlightEvent(camera, new BlockHitResult(new Vec3(0.05, 65.0, 0.05), Direction.UP, pos, false), new PoseStack(), new MultiBufferSource() {
-        });
-        ClientRenderEventHandler.onHighlightBlockEvent(offBox);
-        assertFalse(offBox.isCanceled());
+    @Test
+    void highlightOfABoxTakesItsColourAndKeepsTheGameOutlineOnlyWhereTheBlockAsks() {
+        List<float[]> colours = new ArrayList<>();
+        place(BlockInit.PEDESTAL.get(), Direction.EAST);
+        assertTrue(highlight(new Vec3(0.5, 65.0, 0.5), Direction.UP, colours));
+        assertFalse(highlight(new Vec3(0.05, 65.0, 0.05), Direction.UP, colours));
+        assertEquals(1, colours.size());
+
+        level.m_46597_(pos, BlockInit.CITY_CENTER_LECTERN.get().m_49966_().m_61124_(CityCenterLectern.LOCKED, true));
+        assertFalse(highlight(new Vec3(0.5, 64 + 13.5 / 16, 0.5), Direction.UP, colours));
+        assertArrayEquals(new float[]{1, 1, 0, 1}, colours.get(1));
+
+        place(BlockInit.DEEPSLATE_BRICKS_LEVER.get(), Direction.NORTH);
+        assertFalse(highlight(new Vec3(0.65, 64.6, 0.0), Direction.NORTH, colours));
+        assertEquals(3, colours.size());
     }
 }

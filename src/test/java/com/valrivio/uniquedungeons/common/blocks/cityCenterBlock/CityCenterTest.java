@@ -27,7 +27,7 @@ class CityCenterTest {
     }
 
     @Test
-    void lecternsLinkToTheirCandleIndexForEveryFacingAndOnlyAtTheLayoutOffsets() {
+    void lecternsLinkToTheCandleBesideThemForEveryFacingAndOnlyAtTheLayoutOffsets() {
         for (Direction facing : new Direction[]{Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST}) {
             for (int i = 0; i < 8; i++) site.placeLectern(site.lectern(facing, i));
             CityCenterBlockEntity center = site.placeCenter(facing);
@@ -36,6 +36,10 @@ class CityCenterTest {
                 assertFalse(site.level.m_8055_(lectern).m_61143_(CityCenterLectern.LOCKED));
                 site.useLectern(lectern, CitySite.note(i % 2 == 0 ? "rage_bow" : "shockwave_hammer"));
                 assertSame(i % 2 == 0 ? ArtifactInit.RAGE_BOW.get() : ArtifactInit.SHOCKWAVE_HAMMER.get(), center.getLecternArtifact(site.level, i));
+                site.clickCandle(facing, i);
+                assertTrue(site.lit(i));
+                site.clickCandle(facing, i);
+                assertFalse(site.lit(i));
             }
             for (int i = 0; i < 8; i++) site.level.m_46597_(site.lectern(facing, i), Blocks.f_50016_.m_49966_());
             site.level.m_46597_(site.center, Blocks.f_50016_.m_49966_());

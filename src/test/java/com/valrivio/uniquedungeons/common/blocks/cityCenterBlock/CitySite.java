@@ -19,8 +19,8 @@ import net.minecraft.world.phys.Vec3;
 public class CitySite {
     /** The lectern offsets of a north-facing center. */
     static final int[][] OFFSETS = {{-1, -2}, {1, -2}, {2, -1}, {2, 1}, {1, 2}, {-1, 2}, {-2, 1}, {-2, -1}};
-    /** Where candle i sits on a south-facing center, in pixels (x, z); all at height 7. */
-    static final double[][] CANDLES = {{6, 2.4}, {10, 2.4}, {13.6, 6}, {13.6, 10}, {10, 13.6}, {6, 13.6}, {2.4, 10}, {2.4, 6}};
+    /** Where candle i sits on a north-facing center, beside lectern i: pixels (x, z) from its middle, at height 7. */
+    static final double[][] CANDLES = {{-2, -5.6}, {2, -5.6}, {5.6, -2}, {5.6, 2}, {2, 5.6}, {-2, 5.6}, {-5.6, 2}, {-5.6, -2}};
 
     public final ServerLevel level = TestHost.level();
     public final BlockPos center;
@@ -34,9 +34,8 @@ public class CitySite {
         player = TestHost.player(level, center.m_123341_() + 6.5, center.m_123342_() - 1, center.m_123343_() + 0.5);
     }
 
-    /** Where lectern i of a center facing the given way stands. */
-    public BlockPos lectern(Direction facing, int i) {
-        int x = OFFSETS[i][0], z = OFFSETS[i][1];
+    /** The point (x, z) of a north-facing layout, turned clockwise to the facing. */
+    static double[] turned(Direction facing, double x, double z) {
         int turns = switch (facing) {
             case EAST -> 1;
             case SOUTH -> 2;
@@ -44,11 +43,17 @@ public class CitySite {
             default -> 0;
         };
         for (int turn = 0; turn < turns; turn++) {
-            int t = x;
+            double t = x;
             x = -z;
             z = t;
         }
-        return center.m_7918_(x, -1, z);
+        return new double[]{x, z};
+    }
+
+    /** Where lectern i of a center facing the given way stands. */
+    public BlockPos lectern(Direction facing, int i) {
+        double[] at = turned(facing, OFFSETS[i][0], OFFSETS[i][1]);
+        return center.m_7918_((int) at[0], -1, (int) at[1]);
     }
 
     public void placeLectern(BlockPos pos) {
@@ -94,9 +99,14 @@ public class CitySite {
 
     /** A click on candle i of the south-facing center. */
     public InteractionResult clickCandle(int i) {
+        return clickCandle(Direction.SOUTH, i);
+    }
+
+    /** A click on candle i of a center facing the given way. */
+    public InteractionResult clickCandle(Direction facing, int i) {
         hold(ItemStack.f_41583_);
-        Vec3 at = new Vec3(center.m_123341_() + CANDLES[i][0] / 16, center.m_123342_() + 7.0 / 16, center.m_123343_() + CANDLES[i][1] / 16);
-        return TestHost.use(player, center, at, Direction.UP, InteractionHand.MAIN_HAND);
+        double[] at = turned(facing, CANDLES[i][0] / 16, CANDLES[i][1] / 16);
+        return TestHost.use(player, center, Vec3.m_82512_(center).m_82520_(at[0], 7.0 / 16 - 0.5, at[1]), Direction.UP, InteractionHand.MAIN_HAND);
     }
 
     public boolean lit(int i) {

@@ -1,8 +1,11 @@
 package com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock;
 
+import com.valrivio.interaction_boxes.common.predefinedInteractionBoxBlocktypes.IInteractionBoxBlock;
+import com.valrivio.interaction_boxes.common.predefinedInteractionBoxes.InteractionBox;
 import com.valrivio.uniquedungeons.util.DirectionHelper;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.awt.Color;
 import java.util.Collection;
 
 import net.minecraft.client.renderer.LevelRenderer;
@@ -29,7 +32,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * A block made of several selectable sub-boxes. The boxes are authored for a block facing south
+ * A block made of several selectable sub-boxes. The boxes are authored for a block facing north
  * and turned with the block's FACING; the box the player's hit point lies in is the selection,
  * and it gets its own outline.
  */
@@ -83,7 +86,7 @@ public abstract class MultiHighlightBlock extends BaseEntityBlock {
     }
 
     /**
-     * The box the hit point lies in, once the point is turned back to the south-facing layout;
+     * The box the hit point lies in, once the point is turned back to the north-facing layout;
      * null when it lies in none, when the block is not a multi-highlight block, or when the
      * block entity there is not of the expected type.
      */
@@ -122,13 +125,16 @@ public abstract class MultiHighlightBlock extends BaseEntityBlock {
     protected abstract Collection<? extends SelectionBox> getHighlightBoxes();
 
     /**
-     * Outlines the selected box; false, keeping the game's own outline, when no box is selected.
+     * Outlines the selected box, in the box's colour for the held item where it has one; false,
+     * keeping the game's own outline, when no box is selected or the block draws it with the box's.
      */
     public boolean drawHighlight(Level level, BlockPos pos, Player player, BlockHitResult hit, PoseStack poseStack, MultiBufferSource buffer, Vec3 cameraPos) {
         SelectionBox selection = getPlayerSelection(getHighlightBoxes(), getBlockEntityType(), level, pos, player, hit);
         if (selection == null) return false;
-        AABB box = worldBox(selection, level.m_8055_(pos), pos).m_82386_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_);
-        LevelRenderer.m_109646_(poseStack, buffer.m_6299_(RenderType.m_110504_()), box, 0.0f, 0.0f, 0.0f, 0.4f);
-        return true;
+        BlockState state = level.m_8055_(pos);
+        AABB box = worldBox(selection, state, pos).m_82386_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_);
+        float[] colour = (selection instanceof InteractionBox interactionBox ? interactionBox.getHighlightColor(player.m_21205_().m_41720_(), state) : new Color(0.0f, 0.0f, 0.0f, 0.4f)).getRGBComponents(null);
+        LevelRenderer.m_109646_(poseStack, buffer.m_6299_(RenderType.m_110504_()), box, colour[0], colour[1], colour[2], colour[3]);
+        return !(this instanceof IInteractionBoxBlock block && block.renderBaseHighlight());
     }
 }

@@ -43,10 +43,12 @@ public class ItemBox implements SelectionBox {
     }
 
     /**
-     * A new rotation each call, since the renderer turns it further.
+     * The item lies flat on the box's top, face up, so the renderer's turn about the item's Z
+     * axis turns it about the vertical. A new rotation each call, since the renderer turns it
+     * further.
      */
     public Quaternionf getRenderRotation() {
-        return new Quaternionf();
+        return new Quaternionf().rotationX((float) (-Math.PI / 2));
     }
 
     public float getRenderScale() {

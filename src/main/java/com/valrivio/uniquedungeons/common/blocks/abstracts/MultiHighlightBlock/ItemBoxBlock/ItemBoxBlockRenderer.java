@@ -41,8 +41,8 @@ public abstract class ItemBoxBlockRenderer implements BlockEntityRenderer<ItemBo
     public void m_6922_(ItemBoxBlockEntity blockEntity, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int combinedLightIn, int combinedOverlayIn) {
     	ItemBoxBlock block = (ItemBoxBlock)blockEntity.m_58900_().m_60734_();
     	BlockState state = blockEntity.m_58900_();
-		// Rotation from south to the block's facing; box translations are authored for a
-		// south-facing block.
+		// Rotation from north to the block's facing; box translations are authored for a
+		// north-facing block.
 		Rotation relativeRotation = DirectionHelper.getRotation(state.m_61143_(MultiHighlightBlock.FACING), Direction.SOUTH);
 
 		

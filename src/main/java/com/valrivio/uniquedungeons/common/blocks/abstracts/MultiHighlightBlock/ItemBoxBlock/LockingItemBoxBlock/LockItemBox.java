@@ -5,6 +5,8 @@ import com.valrivio.uniquedungeons.common.blocks.abstracts.MultiHighlightBlock.I
 
 import net.minecraft.world.phys.shapes.VoxelShape;
 
+import org.joml.Quaternionf;
+
 /**
  * The box of the key: it locks when its item matches the item of its lock box.
  */
@@ -21,5 +23,13 @@ public class LockItemBox extends ItemBox {
      */
     public ItemBox getLockBox() {
         return lockBox;
+    }
+
+    /**
+     * The key stands upright; the renderer turns it about the vertical.
+     */
+    @Override
+    public Quaternionf getRenderRotation() {
+        return new Quaternionf();
     }
 }

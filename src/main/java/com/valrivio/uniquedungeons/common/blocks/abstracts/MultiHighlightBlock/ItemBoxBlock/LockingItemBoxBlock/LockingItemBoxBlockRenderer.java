@@ -37,7 +37,7 @@ public abstract class LockingItemBoxBlockRenderer extends ItemBoxBlockRenderer {
         SelectionBox b = ((LockingItemBoxBlock) blockEntity.m_58900_().m_60734_()).getLockItemBox();
 
         BlockState state = blockEntity.m_58900_();
-        // The item offsets are authored facing south and are rotated to match the block's FACING.
+        // The item offsets are authored facing north and are rotated to match the block's FACING.
         Rotation relativeRotation = DirectionHelper.getRotation(state.m_61143_(MultiHighlightBlock.FACING), Direction.SOUTH);
 
         // The block's centre is in pixel units; rotation happens about this point.
