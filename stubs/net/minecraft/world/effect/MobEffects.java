@@ -3,6 +3,7 @@ package net.minecraft.world.effect;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -12,7 +13,7 @@ public class MobEffects {
     /** MOVEMENT_SLOWDOWN */
     public static final MobEffect f_19597_ = register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 5926017)
             .m_19472_(Attributes.f_22279_, "7107DE5E-7CE8-4030-940E-514C1F160890", -0.15, AttributeModifier.Operation.MULTIPLY_TOTAL));
-    /** HARM: instant damage, 6 doubled per amplifier level. */
+    /** HARM: instant damage, 6 doubled per amplifier level; undead are healed 4 doubled per level instead. */
     public static final MobEffect f_19602_ = register("instant_damage", new MobEffect(MobEffectCategory.HARMFUL, 4393481) {
         @Override
         public boolean m_8093_() {
@@ -21,7 +22,8 @@ public class MobEffects {
 
         @Override
         public void m_6742_(LivingEntity entity, int amplifier) {
-            entity.m_6469_(entity.m_269291_().magic(), (float) (6 << amplifier));
+            if (entity.m_6336_() == MobType.f_21641_) entity.m_5634_((float) (4 << amplifier));
+            else entity.m_6469_(entity.m_269291_().magic(), (float) (6 << amplifier));
         }
     });
     /** WEAKNESS */

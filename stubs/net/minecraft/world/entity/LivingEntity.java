@@ -95,6 +95,11 @@ public abstract class LivingEntity extends Entity {
         this.health = Mth.m_14036_(health, 0.0F, m_21233_());
     }
 
+    /** heal: only a living entity gains health. */
+    public void m_5634_(float amount) {
+        if (health > 0.0F) m_21153_(health + amount);
+    }
+
     /** getMaxHealth */
     public float m_21233_() {
         return (float) m_21133_(Attributes.f_22276_);
@@ -274,9 +279,10 @@ public abstract class LivingEntity extends Entity {
 
     // ---- effects ----
 
-    /** addEffect: instant effects act at once; a stronger or longer one replaces the old. */
+    /** addEffect: instant effects act at once; a stronger or longer one replaces the old; undead take no poison. */
     public boolean m_7292_(MobEffectInstance instance) {
         MobEffect effect = instance.m_19544_();
+        if (effect == MobEffects.f_19614_ && m_6336_() == MobType.f_21641_) return false;
         if (effect.m_8093_()) {
             effect.m_6742_(this, instance.m_19564_());
             return true;

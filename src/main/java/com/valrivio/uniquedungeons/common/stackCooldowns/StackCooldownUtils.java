@@ -1,13 +1,13 @@
 package com.valrivio.uniquedungeons.common.stackCooldowns;
 
-import net.minecraft.client.Minecraft;
+import com.valrivio.uniquedungeons.client.network.ClientStackCooldowns;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 /**
- * The channel that carries stack cooldowns from the server to the client, and the client's side
- * of it.
+ * The channel that carries stack cooldowns from the server to the client.
  */
 public class StackCooldownUtils {
     private static final String PROTOCOL_VERSION = "1";
@@ -20,10 +20,10 @@ public class StackCooldownUtils {
     }
 
     /**
-     * Gives the client's player the cooldown the server set.
+     * Gives the client's player the cooldown the server set. The packet goes to clients only, so
+     * the client-only class is reached only on the client.
      */
     public static void updateClientCooldowns(ClientboundStackCooldownPacket packet) {
-        StackCooldowns cooldowns = StackCooldownMap.getCooldowns(Minecraft.m_91087_().f_91074_);
-        if (cooldowns != null) cooldowns.addCooldown(packet.getItem(), packet.getDuration(), true);
+        ClientStackCooldowns.updateCooldowns(packet);
     }
 }

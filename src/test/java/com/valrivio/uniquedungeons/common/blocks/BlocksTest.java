@@ -40,7 +40,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 class BlocksTest {
     private final ServerLevel level = TestHost.level();
@@ -217,15 +216,11 @@ class BlocksTest {
     }
 
     @Test
-    void fadingLavaFluidsAndBlockAreLinked() {
-        TestHost.level();
-        ForgeFlowingFluid source = (ForgeFlowingFluid) FluidInit.FADING_LAVA.get();
-        assertSame(source, source.m_5613_());
-        assertSame(FluidInit.FADING_LAVA_FLOWING.get(), source.m_5615_());
-        assertSame(Items.f_42448_, source.m_6859_());
-        FadingLava block = assertInstanceOf(FadingLava.class, FluidInit.FADING_LAVA_BLOCK.get());
-        assertSame(source, block.getFluid());
-        assertSame(block.m_49966_(), source.m_76145_().m_76188_());
-        assertSame(Fluids.f_76195_.getFluidType(), source.getFluidType());
+    void placedFadingLavaIsGoneAfterItsDelay() {
+        place(on, FluidInit.FADING_LAVA_BLOCK.get());
+        TestHost.tick(level, FadingLava.FADE_DELAY - 1);
+        assertTrue(level.m_8055_(on).m_60713_(FluidInit.FADING_LAVA_BLOCK.get()));
+        TestHost.tick(level, 1);
+        assertTrue(level.m_8055_(on).m_60795_());
     }
 }

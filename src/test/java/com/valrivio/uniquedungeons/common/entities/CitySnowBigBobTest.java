@@ -78,7 +78,7 @@ class CitySnowBigBobTest {
     }
 
     @Test
-    void aJumpLandsOnWhatIsNearAndCrushesTheBlocksAroundButTheBlacklistedOnes() {
+    void aJumpLandsOnWhatIsNearAndCrushesTheBlocksAroundButACityCenterAndItsLecterns() {
         spawnBob();
         TestHost.tick(level, 2);
         bob.performJump(bob.m_20183_());
@@ -86,7 +86,8 @@ class CitySnowBigBobTest {
         ServerPlayer near = TestHost.player(level, 0.5, 65, 2.3);
         bob.m_6710_(near);
         place(new BlockPos(3, 65, 0), Blocks.f_50618_);
-        place(new BlockPos(-3, 66, 0), BlockInit.CHISELED_DARK_ANTIQUE_STONE.get());
+        place(new BlockPos(-3, 66, 0), BlockInit.CITY_CENTER.get());
+        place(new BlockPos(-3, 65, -2), BlockInit.CITY_CENTER_LECTERN.get());
         double highest = 0;
         for (int i = 0; i < 60 && (highest < 66 || !bob.m_20096_()); i++) {
             TestHost.tick(level, 1);
@@ -96,6 +97,7 @@ class CitySnowBigBobTest {
         assertEquals(65.0, bob.m_20186_());
         assertEquals(20.0F - CitySnowBigBob.LANDING_DAMAGE, near.m_21223_());
         assertTrue(level.m_8055_(new BlockPos(3, 65, 0)).m_60795_());
-        assertTrue(level.m_8055_(new BlockPos(-3, 66, 0)).m_60713_(BlockInit.CHISELED_DARK_ANTIQUE_STONE.get()));
+        assertTrue(level.m_8055_(new BlockPos(-3, 66, 0)).m_60713_(BlockInit.CITY_CENTER.get()));
+        assertTrue(level.m_8055_(new BlockPos(-3, 65, -2)).m_60713_(BlockInit.CITY_CENTER_LECTERN.get()));
     }
 }

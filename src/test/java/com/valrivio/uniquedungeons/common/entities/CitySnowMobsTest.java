@@ -112,6 +112,31 @@ class CitySnowMobsTest {
     }
 
     @Test
+    void aMagesHarmingSplashHurtsItsTargetAndHealsTheMageBesideIt() {
+        CitySnowMage mage = spawn(EntityInit.CITY_SNOW_MAGE, 0.5, 0.5);
+        ServerPlayer target = TestHost.player(level, 0.5, 65, 3.5);
+        mage.m_21153_(1.0F);
+        // With slowness and weakness on the target the mage throws harming unless a rare potion comes up.
+        target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 10000));
+        target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 10000));
+        ThrownPotion potion = null;
+        for (int i = 0; i < 20 && potion == null; i++) {
+            mage.m_6504_(target, 1.0F);
+            TestHost.tick(level, 14);
+            potion = all(ThrownPotion.class).get(0);
+            if (PotionUtils.m_43579_(potion.m_7846_()) != Potions.f_43582_) {
+                potion.m_146870_();
+                potion = null;
+                TestHost.tick(level, 4);
+            }
+        }
+        for (int i = 0; i < 40 && !potion.m_213877_(); i++) TestHost.tick(level, 1);
+        assertTrue(potion.m_213877_());
+        assertEquals(5.0F, mage.m_21223_());
+        assertEquals(14.0F, target.m_21223_());
+    }
+
+    @Test
     void tankHitsAfterItsDelayWithKnockbackAndBlocksWhatItCan() {
         CitySnowTank tank = spawn(EntityInit.CITY_SNOW_TANK, 0.5, 0.5);
         ServerPlayer player = TestHost.player(level, 0.5, 65, 1.5);

@@ -154,4 +154,14 @@ class CitySnowTest {
             assertEquals(used < 2, tile != null);
         }
     }
+
+    @Test
+    void aTileIsTurnedRoundWhereTheSlopeOfItsSitePointsToItsMinusXSide() {
+        // A tile of one column samples one spot, so only the slope along x decides.
+        CitySnowMajor major = new CitySnowMajor("uniquedungeons:house", 1, 8, 1, -1, 3, 0, 2);
+        for (int towardsX : new int[]{1, -1}) {
+            AWrappedTile tile = new CitySnowMajorProvider().getRandomForPos(new BlockPos(0, 120, 0), 62, key -> 120 - towardsX * key.getX(), List.of(major), new HashMap<>());
+            assertEquals(towardsX > 0 ? Rotation.NONE : Rotation.CLOCKWISE_180, tile.getRot());
+        }
+    }
 }

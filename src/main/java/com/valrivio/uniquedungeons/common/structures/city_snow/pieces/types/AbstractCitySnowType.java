@@ -43,11 +43,12 @@ public abstract class AbstractCitySnowType implements ITile {
     }
 
     /**
-     * Only the height spread of the samples counts, not the slope's direction.
+     * The height spread of the samples must be within the limit, and the slope vector must point
+     * to the tile's +x side; for a slope the other way the provider tries the tile turned round.
      */
     @Override
     public boolean checkPosForGen(Vec3 slopeVec, int terrainSlope, BlockPos[] samplePositions) {
-        return terrainSlope <= maxTerrainSlope;
+        return terrainSlope <= maxTerrainSlope && slopeVec.f_82479_ > 0;
     }
 
     /**
