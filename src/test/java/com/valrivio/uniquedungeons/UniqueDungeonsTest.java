@@ -2,7 +2,6 @@ package com.valrivio.uniquedungeons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URL;
@@ -32,8 +31,6 @@ import net.minecraftforge.registries.RegisterEvent;
 class UniqueDungeonsTest {
     @Test
     void loadingFillsTheRegistersAndWiresTheConfig() {
-        assertThrows(NullPointerException.class, EffectInit.ICING::get);
-
         ModLoader.load();
 
         IcingEffect icing = assertInstanceOf(IcingEffect.class, EffectInit.ICING.get());

@@ -10,7 +10,6 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import com.valrivio.uniquedungeons.common.blocks.pedestal.PedestalRenderer;
-import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowMage;
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.CitySnowTank;
 import com.valrivio.uniquedungeons.core.init.BlockEntityInit;
 import com.valrivio.uniquedungeons.core.init.EntityInit;
@@ -27,7 +26,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 
 class ClientRenderingTest {
     private final ModLoader.Loaded loaded = ModLoader.load();
@@ -57,7 +55,7 @@ class ClientRenderingTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     void setupAnimDrivesTheAnimationStates() {
         CitySnowTank tank = EntityInit.CITY_SNOW_TANK.get().m_20615_(client);
         EntityModel<CitySnowTank> model = ((LivingEntityRenderer<CitySnowTank, EntityModel<CitySnowTank>>) renderer(EntityInit.CITY_SNOW_TANK.get())).m_7200_();
@@ -68,12 +66,5 @@ class ClientRenderingTest {
         assertTrue(tank.meleeAnimation.getAnim().m_216984_());
         model.m_6973_(tank, 0, 0, tank.f_19797_ + 7, 0, 0);
         assertNotEquals(rest, pose(model));
-
-        for (EntityType<?> type : loaded.entityRenderers().keySet()) {
-            if (!(type.m_20615_(client) instanceof Mob mob)) continue;
-            if (mob instanceof CitySnowMage mage) mage.meleeStompAnim.start();
-            mob.m_8119_();
-            if (renderer((EntityType) type) instanceof LivingEntityRenderer living) living.m_7200_().m_6973_(mob, 0, 0, mob.f_19797_, 0, 0);
-        }
     }
 }

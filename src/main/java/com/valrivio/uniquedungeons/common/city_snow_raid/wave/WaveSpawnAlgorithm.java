@@ -12,7 +12,8 @@ import net.minecraft.world.level.levelgen.Heightmap;
 /**
  * Where the groups of a wavelet spawn around the city center.
  */
-public enum WaveSpawnAlgorithm {
+public enum WaveSpawnAlgorithm
+{
     /**
      * At random on the ring between the two radii around the center, on the surface.
      */
@@ -21,7 +22,8 @@ public enum WaveSpawnAlgorithm {
     private final int minRadius;
     private final int maxRadius;
 
-    WaveSpawnAlgorithm(int minRadius, int maxRadius) {
+    WaveSpawnAlgorithm(int minRadius, int maxRadius)
+    {
         this.minRadius = minRadius;
         this.maxRadius = maxRadius;
     }
@@ -29,10 +31,12 @@ public enum WaveSpawnAlgorithm {
     /**
      * One position per group.
      */
-    public List<BlockPos> getGroupSpawnPositions(BlockPos center, int groupCount, ServerLevel level) {
+    public List<BlockPos> getGroupSpawnPositions(BlockPos center, int groupCount, ServerLevel level)
+    {
         RandomSource random = level.m_213780_();
         List<BlockPos> positions = new ArrayList<>();
-        for (int i = 0; i < groupCount; i++) {
+        for (int i = 0; i < groupCount; i++)
+        {
             double angle = random.m_188500_() * 2 * Math.PI;
             double radius = minRadius + random.m_188500_() * (maxRadius - minRadius);
             int x = center.m_123341_() + (int) Math.round(Math.cos(angle) * radius);
@@ -45,7 +49,8 @@ public enum WaveSpawnAlgorithm {
     /**
      * The positions nearest to the center first.
      */
-    public static List<BlockPos> sortByDistanceFromCenter(List<BlockPos> positions, BlockPos center) {
+    public static List<BlockPos> sortByDistanceFromCenter(List<BlockPos> positions, BlockPos center)
+    {
         positions.sort(Comparator.comparingDouble(p -> p.m_123331_(center)));
         return positions;
     }

@@ -9,5 +9,6 @@ import net.minecraft.core.BlockPos;
 /**
  * The mob groups of one wavelet and where they spawn: group i at position i.
  */
-public record Wavelet(List<List<CitySnowMob>> mobListForSpawnPos, List<BlockPos> spawnPositions) {
+public record Wavelet(List<List<CitySnowMob>> mobListForSpawnPos, List<BlockPos> spawnPositions)
+{
 }
