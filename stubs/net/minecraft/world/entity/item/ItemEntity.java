@@ -1,6 +1,7 @@
 // Stand-in for the host class net.minecraft.world.entity.item.ItemEntity (Minecraft 1.20.1 / Forge 47) with only the members the mod calls.
 package net.minecraft.world.entity.item;
 
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
@@ -12,6 +13,7 @@ import net.minecraft.world.phys.Vec3;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.f_41583_;
     private int age;
+    private float health = 5;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -31,6 +33,15 @@ public class ItemEntity extends Entity {
     /** setItem */
     public void m_32045_(ItemStack stack) {
         this.item = stack;
+    }
+
+    /** hurt: a dropped stack is destroyed once it has taken 5 damage. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (m_9236_().f_46443_ || m_213877_()) return false;
+        health -= amount;
+        if (health <= 0) m_146870_();
+        return true;
     }
 
     @Override

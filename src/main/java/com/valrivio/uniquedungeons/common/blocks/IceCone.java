@@ -152,9 +152,8 @@ public class IceCone extends AbstractWaterloggableBlock implements Fallable {
         Random random = new Random(1L);
         // Melting the cone with the item in the main hand; a matching item in the off hand gets swapped for its filled form
         if (pPlayer.m_21205_().m_150930_(Items.f_42409_)){
-            // Damage is raised from the item held in the hand that was used, but it is written to
-            // the main hand item. These two differ when the off hand triggers the use.
-            if (!pPlayer.m_7500_()) pPlayer.m_21205_().m_41721_(pPlayer.m_21120_(pHand).m_41773_() + 1);
+            // The main hand item takes one damage and breaks at its maximum.
+            if (!pPlayer.m_7500_()) pPlayer.m_21205_().m_41622_(1, pPlayer, p -> p.m_21190_(InteractionHand.MAIN_HAND));
             // The cone is removed without drops before the effects play.
             pLevel.m_7471_(pPos, false);
             pLevel.m_6263_(null, (double)pPos.m_123341_(), (double)pPos.m_123342_(), (double)pPos.m_123343_(), SoundEvents.f_11937_, SoundSource.PLAYERS, 0.1F, 1.0F);

@@ -36,8 +36,9 @@ public class SpikesBlock extends AbstractWaterloggableBlock {
 
     public void m_141947_(Level world, BlockPos pos, BlockState state, Entity entity) {
         super.m_141947_(world, pos, state, entity);
-        // Standing on top always deals a fixed 10 damage, no matter how fast the entity moves.
-        entity.m_6469_(world.m_269111_().m_269325_(), 10.0f);
+        // Standing on top deals a fixed 10 damage, no matter how fast the entity moves, and leaves
+        // out the same entity type as moving through the spikes.
+        if (!entity.m_6095_().equals(EntityType.f_20461_)) entity.m_6469_(world.m_269111_().m_269325_(), 10.0f);
     }
 
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {

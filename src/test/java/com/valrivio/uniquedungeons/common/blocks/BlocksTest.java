@@ -71,8 +71,11 @@ class BlocksTest {
         place(ground, BlockInit.DARK_ANTIQUE_STONE.get());
         BlockState spikes = place(on, BlockInit.IRON_SPIKES.get());
         ServerPlayer player = TestHost.player(level, 0.5, on.m_123342_() + 1.0, 0.5);
+        ItemEntity dropped = new ItemEntity(level, 0.5, on.m_123342_() + 1.0, 0.5, new ItemStack(Items.f_42616_));
+        level.m_7967_(dropped);
         TestHost.tick(level, 5);
         assertEquals(10.0f, player.m_21223_());
+        assertTrue(dropped.m_6084_());
 
         Target fast = new Target(level);
         fast.m_20334_(0.5, 0, 0);

@@ -69,14 +69,14 @@ public class CityCenter extends InteractionBoxEntityBlock implements CandleBoxBl
     public CityCenter(Properties p_49224_) {
         super(p_49224_);
         BooleanProperty[] properties = LIT_LIST;
-        this.m_49966_().m_61124_(properties[0], false);
-        this.m_49966_().m_61124_(properties[1], false);
-        this.m_49966_().m_61124_(properties[2], false);
-        this.m_49966_().m_61124_(properties[3], false);
-        this.m_49966_().m_61124_(properties[4], false);
-        this.m_49966_().m_61124_(properties[5], false);
-        this.m_49966_().m_61124_(properties[6], false);
-        this.m_49966_().m_61124_(properties[7], false);
+        this.m_49959_(this.m_49966_().m_61124_(properties[0], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[1], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[2], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[3], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[4], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[5], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[6], false));
+        this.m_49959_(this.m_49966_().m_61124_(properties[7], false));
     }
 
 

@@ -115,6 +115,14 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
                 if (p != null) {
                     list.add(StringTag.m_129297_(BlockPosHelper.posToStringForNBTSerialize(p)));
                 }
+
+                else {
+                    list.add(StringTag.m_129297_("null"));
+                }
+            }
+
+            else {
+                list.add(StringTag.m_129297_("null"));
             }
         }
 
@@ -143,8 +151,8 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         for (int i = 0; i < list.size(); i++) {
             String s = list.m_128778_(i);
 
-            // The "null" placeholder comes from the update tag and keeps the slot empty while
-            // later entries keep their index.
+            // The "null" placeholder comes from the saved or update tag and keeps the slot empty
+            // while later entries keep their index.
             if (!s.equals("null")) {
                 lecternLinks[i] = BlockEntityLink.createLinkFromPackagePos(m_58899_(),
                         BlockPosHelper.stringToPosForNBTDeserialize(s));
@@ -345,7 +353,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
 
         for (int i = 0; i < lecternLinks.length; i++) {
             if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
-                lecternLinks[i].callLinkFunction(this, f_58857_, f_58857_, GET_LIT);
+                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, f_58857_, f_58857_, GET_LIT);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);
             }
@@ -491,7 +499,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
 
     /**
      * Called by the raid on a win: puts out every candle without notifying lecterns, then pings
-     * all lecterns. Every slot must hold a link here, since null entries are not skipped.
+     * every linked lectern.
      */
     private void pingAfterRaidWin() {
         CitySnowRaid raid = tryRetrieveRaid();
@@ -516,7 +524,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         m_6596_();
 
         for (BlockEntityLink l : lecternLinks) {
-            l.updatePing(GET_LIT_ALL, this, raidLevel);
+            if (l != null) l.updatePing(GET_LIT_ALL, this, raidLevel);
         }
     }
 
@@ -539,7 +547,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         for (int i = 0; i < lecternLinks.length; i++) {
 
             if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
-                lecternLinks[i].callLinkFunction(this, raidLevel, raidLevel, GET_LIT);
+                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, raidLevel, raidLevel, GET_LIT);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);
             }
@@ -554,7 +562,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         preventRaidDeletion = true;
 
         for (BlockEntityLink l : lecternLinks) {
-            l.updatePing(GET_LIT_ALL, this, raidLevel);
+            if (l != null) l.updatePing(GET_LIT_ALL, this, raidLevel);
         }
 
     }

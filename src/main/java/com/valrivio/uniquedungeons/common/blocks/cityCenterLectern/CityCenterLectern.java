@@ -65,7 +65,7 @@ public class CityCenterLectern extends InteractionBoxEntityBlock {
         super(properties);
         // Sets LOCKED on the default state so new lecterns start locked until the linked center
         // decides otherwise.
-        m_49966_().m_61124_(LOCKED, true);
+        m_49959_(m_49966_().m_61124_(LOCKED, true));
     }
 
     @Override

@@ -148,7 +148,7 @@ public class CityCenterLecternBlockEntity extends InventoryBoxBlockEntity<ItemSt
     }
 
     protected void callLinkFunction(Object o, int flag) {
-        centerLink.callLinkFunction(this, m_58904_(), o, flag);
+        if (centerLink != null) centerLink.callLinkFunction(this, m_58904_(), o, flag);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CityCenterLecternBlockEntity extends InventoryBoxBlockEntity<ItemSt
                 removeItem(0);
                 m_6836_(0, s);
 
-                level.m_46597_(m_58899_(), state);
+                level.m_46597_(m_58899_(), level.m_8055_(m_58899_()));
             }
 
             centerLink.updatePing(1, this, level);

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLectern;
 import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLecternBlockEntity;
 import com.valrivio.uniquedungeons.common.city_snow_raid.RaidState;
+import com.valrivio.uniquedungeons.core.init.BlockInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.ArtifactInit;
 
 import net.minecraft.core.BlockPos;
@@ -18,6 +19,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 class CityCenterTest {
     private final CitySite site = new CitySite(new BlockPos(0, 66, 0));
@@ -89,5 +91,28 @@ class CityCenterTest {
             assertSame(ArtifactInit.RAGE_BOW.get(), lecternEntity(site.lectern(Direction.SOUTH, i)).m_8020_(0).m_41720_());
         }
         assertEquals(RaidState.ONGOING, center.getRaidState());
+    }
+
+    @Test
+    void aCenterSetWithoutAPlayerIsUnlitAndAReloadKeepsEachLinkInItsSlot() {
+        for (int i = 1; i < 8; i++) site.placeLectern(site.lectern(Direction.SOUTH, i));
+        site.level.m_46597_(site.center, BlockInit.CITY_CENTER.get().m_49966_().m_61124_(CityCenter.FACING, Direction.SOUTH));
+        for (int i = 0; i < 8; i++) assertFalse(site.lit(i));
+
+        CityCenterBlockEntity center = (CityCenterBlockEntity) site.level.m_7702_(site.center);
+        CityCenterBlockEntity loaded = (CityCenterBlockEntity) BlockEntity.m_155241_(site.center, center.m_58900_(), center.m_187481_());
+        site.level.m_151523_(loaded);
+        site.useLectern(site.lectern(Direction.SOUTH, 3), CitySite.note("rage_bow"));
+        assertSame(ArtifactInit.RAGE_BOW.get(), loaded.getLecternArtifact(site.level, 3));
+    }
+
+    @Test
+    void takingAnArtifactFromAnUnlinkedUnlockedLecternHandsItOver() {
+        BlockPos lone = site.center.m_7918_(20, -1, 20);
+        site.level.m_46597_(lone, BlockInit.CITY_CENTER_LECTERN.get().m_49966_().m_61124_(CityCenterLectern.LOCKED, false));
+        lecternEntity(lone).m_6836_(0, new ItemStack(ArtifactInit.RAGE_BOW.get()));
+        site.useLectern(lone, ItemStack.f_41583_);
+        assertTrue(lecternEntity(lone).m_8020_(0).m_41619_());
+        assertTrue(site.player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(ArtifactInit.RAGE_BOW.get())));
     }
 }

@@ -237,9 +237,7 @@ public abstract class ItemBoxBlockEntity<C extends IItemHandlerModifiable & INBT
 
 	public void m_6211_() {
 		for(int i = 0; i < this.inventory.getSlots(); i++) {
-			// Putting the empty stack only succeeds on empty slots, so this does not clear filled
-			// slots.
-			this.m_6836_(i, ItemStack.f_41583_);
+			this.removeItem(i);
 		}
 	}
 
