@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -30,6 +31,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * block stood on gets stepOn and the blocks the entity is in get entityInside.
  */
 public abstract class Entity {
+    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private final int id = ENTITY_COUNTER.incrementAndGet();
     private final EntityType<?> type;
     private Level level;
     private final SynchedEntityData entityData;
@@ -97,6 +100,11 @@ public abstract class Entity {
     /** getRandom */
     public RandomSource m_217043_() {
         return f_19796_;
+    }
+
+    /** getId */
+    public int m_19879_() {
+        return id;
     }
 
     /** getUUID */

@@ -161,6 +161,16 @@ public abstract class LivingEntity extends Entity {
         return !blocked;
     }
 
+    /** blockUsingShield: the attacker is pushed back by the block. */
+    protected void m_6728_(LivingEntity attacker) {
+        attacker.m_6731_(this);
+    }
+
+    /** blockedByShield: knocked back away from the blocker. */
+    protected void m_6731_(LivingEntity defender) {
+        m_147240_(0.5, defender.m_20185_() - m_20185_(), defender.m_20189_() - m_20189_());
+    }
+
     /** actuallyHurt: applies the amount the hurt event leaves. */
     protected void m_6475_(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);

@@ -73,6 +73,11 @@ public abstract class Projectile extends Entity {
     protected void m_8060_(BlockHitResult result) {
     }
 
+    /** canHitEntity */
+    protected boolean m_5603_(Entity e) {
+        return !(e instanceof ItemEntity) && !(e instanceof Projectile) && e.m_6084_() && (e != owner || leftOwner);
+    }
+
     /** What the move from here by the motion hits first: a block, or an entity before it. */
     protected HitResult findHit() {
         Vec3 from = m_20182_();
@@ -95,8 +100,7 @@ public abstract class Projectile extends Entity {
             }
         }
         if (owner != null && !leftOwner && !owner.m_20191_().m_82400_(1.0).m_82381_(m_20191_())) leftOwner = true;
-        for (Entity e : m_9236_().m_6249_(this, m_20191_().m_82369_(m_20184_()).m_82400_(1.0), e -> !(e instanceof ItemEntity) && !(e instanceof Projectile) && e.m_6084_())) {
-            if (e == owner && !leftOwner) continue;
+        for (Entity e : m_9236_().m_6249_(this, m_20191_().m_82369_(m_20184_()).m_82400_(1.0), this::m_5603_)) {
             Optional<Vec3> at = e.m_20191_().m_82400_(0.3).m_82371_(from, to);
             if (at.isPresent() && at.get().m_82557_(from) < best) {
                 best = at.get().m_82557_(from);

@@ -93,7 +93,7 @@ public final class CitySnowMageAnimation {
                     new Keyframe(2f, KeyframeAnimations.m_253186_(2f, 0f, 0f), AnimationChannel.Interpolations.f_232230_)
             }))
             .m_232279_("potion", new AnimationChannel(AnimationChannel.Targets.f_232250_, new Keyframe[]{
-                    new Keyframe(0f, KeyframeAnimations.m_253126_(0f, 0f, 0.4f), AnimationChannel.Interpolations.f_232230_),
+                    new Keyframe(0f, KeyframeAnimations.m_253126_(0f, 0f, 0.3f), AnimationChannel.Interpolations.f_232230_),
                     new Keyframe(1f, KeyframeAnimations.m_253126_(0f, 0f, -0.3f), AnimationChannel.Interpolations.f_232230_),
                     new Keyframe(2f, KeyframeAnimations.m_253126_(0f, 0f, 0.3f), AnimationChannel.Interpolations.f_232230_)
             }))

@@ -147,6 +147,8 @@ public class CitySnowRaid
         else
         {
             loadMobSetFromTag(saveTag.m_128451_("mobSetSize"), (ListTag) saveTag.m_128423_("mobSet"));
+            // As in postLoad, the HP bar shows again only in the states in which it was visible.
+            this.raidHPBar.m_8321_(raidStateForPostLoad == RaidState.ONGOING || raidStateForPostLoad == RaidState.BETWEEN_WAVES || raidStateForPostLoad == RaidState.BETWEEN_WAVES_CONTINUE_CONFIRMED);
             // FINISHED_LOAD is replaced on the next tick by the saved state in
             // raidStateForPostLoad.
             this.raidState = RaidState.FINISHED_LOAD;
@@ -723,10 +725,13 @@ public class CitySnowRaid
     {
         CompoundTag fullRaidTag = new CompoundTag();
         fullRaidTag.m_128405_("wave", this.currentWave);
-        fullRaidTag.m_128405_("wavelet", this.currentWavelet);
+        // A wavelet in its spawn delay has no mobs in the level yet, so it is saved as not yet
+        // reached: the loaded raid is ongoing with no mobs left and prepares that wavelet again.
+        boolean spawning = this.raidState.equals(RaidState.SPAWNING_WAVE);
+        fullRaidTag.m_128405_("wavelet", spawning ? this.currentWavelet - 1 : this.currentWavelet);
         fullRaidTag.m_128350_("maxHP", this.currentWaveCombinedHP);
         fullRaidTag.m_128350_("capturePoints", this.currentCenterCapturePoints);
-        fullRaidTag.m_128359_("raidState", this.raidState.getTagString());
+        fullRaidTag.m_128359_("raidState", (spawning ? RaidState.ONGOING : this.raidState).getTagString());
 
         //"manually" save mob set
         ListTag mobSetTag = new ListTag();

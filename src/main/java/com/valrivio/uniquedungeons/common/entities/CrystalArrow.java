@@ -3,6 +3,8 @@ package com.valrivio.uniquedungeons.common.entities;
 import com.valrivio.uniquedungeons.core.init.EntityInit;
 import com.valrivio.uniquedungeons.core.init.itemInit.GeneralItemInit;
 
+import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
+
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -25,6 +27,9 @@ public class CrystalArrow extends AbstractArrow {
     private final float baseDamage = 1.5f;
     private SoundEvent soundEvent = this.m_7239_();
     private int knockback = 0;
+    // The ids of the targets already pierced; the arrow passes through them instead of hitting
+    // them again.
+    private final IntOpenHashSet piercingIgnoreEntityIds = new IntOpenHashSet(5);
 
     public CrystalArrow(EntityType<? extends CrystalArrow> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
@@ -50,6 +55,16 @@ public class CrystalArrow extends AbstractArrow {
         // Damage is speed times 1.5, rounded up and clamped to the int range; for example a speed
         // of 3.0 gives 4.5, which becomes 5.
         int damage = Mth.m_14165_(Mth.m_14008_((double) velocity * baseDamage, 0.0, 2.147483647E9));
+        if (this.m_36796_() > 0) {
+            // Each target hit is recorded so the arrow passes through it afterwards; once level + 1
+            // targets are recorded, the next one removes the arrow.
+            if (this.piercingIgnoreEntityIds.size() >= this.m_36796_() + 1) {
+                this.m_146870_();
+                return;
+            }
+            this.piercingIgnoreEntityIds.add(target.m_19879_());
+        }
+
         if (this.m_36792_()) {
             // A critical hit adds a random bonus from 0 up to damage/2+1; for damage 5 the bonus
             // is 0 to 3. The sum is computed in long and capped so it cannot overflow int.
@@ -138,6 +153,11 @@ public class CrystalArrow extends AbstractArrow {
             }
         }
 
+    }
+
+    @Override
+    protected boolean m_5603_(Entity pTarget) {
+        return super.m_5603_(pTarget) && !this.piercingIgnoreEntityIds.contains(pTarget.m_19879_());
     }
 
     @Override

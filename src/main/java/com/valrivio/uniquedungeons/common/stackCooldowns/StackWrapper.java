@@ -28,4 +28,11 @@ public class StackWrapper {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        // Follows equals: wrappers of StackCooldownItems hash by their cooldown ID; any other
+        // wrapper equals nothing, so it keeps the identity hash.
+        return this.stack.m_41720_() instanceof StackCooldownItem stackCooldown ? stackCooldown.getCooldownID(this.stack).hashCode() : super.hashCode();
+    }
 }

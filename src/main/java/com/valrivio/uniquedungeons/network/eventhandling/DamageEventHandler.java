@@ -30,7 +30,7 @@ public class DamageEventHandler {
                     boolean fullSet = ArmorSetUtil.playerWearingFullSet(((LivingEntity) damageTarget), BoundSoulSet.getInstance());
                     for(DamageFaktorTupel factorTupel : blocking) {
                         if(event.getSource().m_276093_(factorTupel.getSource())) {
-                            if(stack.m_41783_().m_128441_("uniquedungeons.bound_soul")) {
+                            if(stack.m_41783_() != null && stack.m_41783_().m_128441_("uniquedungeons.bound_soul")) {
                                 // The cast needs a ServerLevel, so this only works on the server
                                 // side, and the found entity must be a LivingEntity or the second
                                 // cast throws.
@@ -50,10 +50,11 @@ public class DamageEventHandler {
                                     if(!damageLoopFlag) {
                                         if(event.getSource() != null) {
                                             // Sources equal to m_268989_() are passed to m_142535_
-                                            // with a 1.0F multiplier; all other sources go to
-                                            // m_6469_ unchanged.
+                                            // with a 1.0F multiplier, as the fall distance that
+                                            // deals the share: the share plus the 3 blocks that
+                                            // fall safely. All other sources go to m_6469_ unchanged.
                                             if (event.getSource().equals(event.getEntity().m_269291_().m_268989_())) {
-                                                newTarget.m_142535_(event.getAmount() * factorTupel.getFactor(fullSet), 1.0F, event.getEntity().m_269291_().m_268989_());
+                                                newTarget.m_142535_(event.getAmount() * factorTupel.getFactor(fullSet) + 3.0F, 1.0F, event.getEntity().m_269291_().m_268989_());
                                             } else {
                                                 newTarget.m_6469_(event.getSource(), event.getAmount() * factorTupel.getFactor(fullSet));
                                             }

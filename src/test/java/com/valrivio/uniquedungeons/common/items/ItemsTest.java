@@ -92,10 +92,17 @@ class ItemsTest {
     }
 
     @Test
-    void rageBowFiresOnItsOwnWhenChargedAndChargesFasterWithStacks() {
+    void rageBowFiresOnItsOwnWhenDrawnAndChargedChargesFasterWithStacksAndStopsWithoutArrows() {
         ItemStack bow = new ItemStack(ArtifactInit.RAGE_BOW.get());
         player.m_8061_(EquipmentSlot.MAINHAND, bow);
-        player.m_150109_().m_36054_(new ItemStack(Items.f_42412_, 64));
+        player.m_150109_().m_36054_(new ItemStack(Items.f_42412_, 2));
+        ItemStack shield = new ItemStack(ArtifactInit.AMETHYST_SHIELD.get());
+        player.m_8061_(EquipmentSlot.OFFHAND, shield);
+        player.f_8941_.m_6261_(player, level, shield, InteractionHand.OFF_HAND);
+        TestHost.tick(level, 35);
+        assertEquals(0, arrows(RageBowArrow.class));
+        assertSame(shield, player.m_21211_());
+        player.m_5810_();
         player.f_8941_.m_6261_(player, level, bow, InteractionHand.MAIN_HAND);
         TestHost.tick(level, 34);
         assertEquals(0, arrows(RageBowArrow.class));
@@ -108,6 +115,8 @@ class ItemsTest {
         TestHost.tick(level, 19);
         assertEquals(1, arrows(RageBowArrow.class));
         TestHost.tick(level, 1);
+        assertEquals(2, arrows(RageBowArrow.class));
+        TestHost.tick(level, 20);
         assertEquals(2, arrows(RageBowArrow.class));
     }
 
@@ -158,6 +167,19 @@ class ItemsTest {
         assertEquals(17.0F, target.m_21223_());
         assertTrue(target.m_20184_().f_82481_ > 0.5);
         assertTrue(arrow.m_213877_());
+    }
+
+    @Test
+    void crystalArrowWithPiercingPassesThroughItsTargetToTheNext() {
+        ServerPlayer first = target(4.5), second = target(6.5);
+        CrystalArrow arrow = new CrystalArrow(level, player);
+        arrow.m_6034_(0.5, 65.5, 3.0);
+        arrow.m_20334_(0.0, 0.0, 1.9);
+        arrow.m_36767_((byte) 1);
+        level.m_7967_(arrow);
+        TestHost.tick(level, 2);
+        assertEquals(17.0F, first.m_21223_());
+        assertEquals(17.0F, second.m_21223_());
     }
 
     @Test

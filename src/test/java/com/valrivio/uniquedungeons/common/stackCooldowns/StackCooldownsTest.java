@@ -3,6 +3,9 @@ package com.valrivio.uniquedungeons.common.stackCooldowns;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 import com.valrivio.uniquedungeons.TestHost;
@@ -31,6 +34,7 @@ class StackCooldownsTest {
         TestHost.use(player, new BlockPos(0, 64, 0));
         ItemStack sameHammer = hammer.m_41777_();
         assertTrue(StackCooldownMap.getCooldowns(client).isOnCooldown(sameHammer));
+        assertTrue(new HashSet<>(Set.of(new StackWrapper(hammer))).contains(new StackWrapper(sameHammer)));
 
         for (int i = 0; i < 99; i++) player.m_8119_();
         assertTrue(StackCooldownMap.getCooldowns(player).isOnCooldown(sameHammer));

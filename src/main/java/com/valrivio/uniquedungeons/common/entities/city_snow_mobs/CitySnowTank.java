@@ -145,9 +145,10 @@ public class CitySnowTank extends CitySnowMob implements RangedAttackMob {
             // accepts the source; everything else goes to the parent.
             if (this.m_20088_().m_135370_(DATA_EXECUTING_BLOCK) && pAmount > 0.0F && this.m_21275_(pSource)) {
                 pAmount = 0.0F;
-                // Sources with this tag skip the m_7640_ call.
-                if (!pSource.m_269533_(DamageTypeTags.f_268524_)) {
-                    pSource.m_7640_();
+                // A living direct attacker is pushed back by the block, unless the source has this
+                // tag.
+                if (!pSource.m_269533_(DamageTypeTags.f_268524_) && pSource.m_7640_() instanceof LivingEntity attacker) {
+                    this.m_6728_(attacker);
                 }
 
                 // Pitch is random between 0.8 and 1.2.
@@ -175,8 +176,7 @@ public class CitySnowTank extends CitySnowMob implements RangedAttackMob {
         if (!this.meleeAnimation.isPlaying()) {
             this.m_20088_().m_135381_(DATA_EXECUTING_BLOCK, false);
             if (entity instanceof LivingEntity livingEntity) {
-                // A non-living entity leaves the previous nextTarget in place, and that target is
-                // then the one struck.
+                // A non-living entity sets no target, so that swing strikes nothing.
                 nextTarget = livingEntity;
             }
             this.meleeAnimation.start();
@@ -191,14 +191,15 @@ public class CitySnowTank extends CitySnowMob implements RangedAttackMob {
     }
 
     private void hit() {
-        if (nextTarget != null) {
+        if (nextTarget != null && nextTarget.m_6084_()) {
             // Yaw is converted from degrees to radians. For example, a yaw of 0 gives the
             // direction (0, 0, -1).
             Vector3f direction = new Vector3f(Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F)), 0.0F, -Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F)));
             nextTarget.m_147240_(1.0D, direction.x, direction.z);
             // The super call avoids re-entering this override, which would only restart the
-            // animation. nextTarget is never cleared, so later swings can hit the same entity.
+            // animation.
             super.m_7327_(nextTarget);
         }
+        nextTarget = null;
     }
 }

@@ -73,7 +73,7 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
         if (entity instanceof Player pl) {
             if (stack.m_41720_().equals(ArtifactInit.RAGE_BOW.get())) {
 
-                if (isSelected && pl.m_6117_()) {
+                if (isSelected && pl.m_6117_() && pl.m_21211_() == stack) {
                     int useTime = this.m_8105_(stack);
                     int useRemaining = pl.m_21212_();
                     // If more use time remains than the total use duration, chargeTime would go
@@ -83,8 +83,9 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
 
                     ItemStack ammoStack = pl.m_6298_(stack);
                     // The arrow fires automatically once the charge reaches full power, while the
-                    // player is still holding use. It does not wait for release.
-                    if (power >= 1.0D) {
+                    // player is still holding use and has ammo (creative always has). It does not
+                    // wait for release.
+                    if (power >= 1.0D && !ammoStack.m_41619_()) {
                         if (!level.f_46443_) {
                             // The arrow counts as infinite in creative mode, or when the ammo item
                             // reports itself infinite for this bow.
@@ -135,7 +136,7 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
 
                         // These calls run on both client and server, so both sides stop the
                         // current draw and start drawing again in the main hand. Held use then
-                        // keeps firing repeatedly.
+                        // keeps firing repeatedly while the ammo lasts.
                         pl.m_5810_();
                         pl.m_6672_(InteractionHand.MAIN_HAND);
                     }
