@@ -22,6 +22,7 @@ import com.valrivio.uniquedungeons.common.structures.city_snow.algs.est_alg.Tess
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.height_map_tiler.CitySnowHightMapTiler;
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.hight_in_mem.HeightInMemCellKey;
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.hight_in_mem.HeightInMemoryMap;
+import com.valrivio.uniquedungeons.common.structures.city_snow.algs.pos_req_gen.RecursiveCircularSweepLineGenerator;
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.real_val_src.RecordingWrappedChunkGenerator;
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.real_val_src.WrappedChunkGenerator;
 import com.valrivio.uniquedungeons.common.structures.city_snow.algs.tile.AWrappedTile;
@@ -51,6 +52,7 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 
@@ -115,7 +117,25 @@ class CitySnowTest {
                 }
             }
             assertTrue(source.getTimesUsed() < answered, source.getTimesUsed() + " of " + answered);
+            // Ground rising towards +x slopes upwards along x; a cell beyond the mesh's square is still answered.
+            Vec3 slope = estimation.approxSlopeVecAtPos(new BlockPos(13, 0, 29), null);
+            assertEquals(Integer.signum(ground.applyAsInt(30, 0) - ground.applyAsInt(0, 0)), (int) Math.signum(slope.f_82479_), slope.toString());
+            assertTrue(Math.abs(estimation.getHeight(0, 200, memory, source, new GameConfigProvider()) - ground.applyAsInt(0, 200)) <= 1);
         }
+    }
+
+    @Test
+    void aSweepFromTheStartCellScansBothHalvesOfItsCircle() {
+        HeightInMemCellKey start = new HeightInMemCellKey(0, 0);
+        List<List<HeightInMemCellKey>> sweeps = new ArrayList<>();
+        for (RecursiveCircularSweepLineGenerator generator : List.of(new RecursiveCircularSweepLineGenerator(start, List.of(), new GameConfigProvider()),
+                new RecursiveCircularSweepLineGenerator(new Tuple<>(start, List.of()), new GameConfigProvider()))) {
+            List<HeightInMemCellKey> cells = new ArrayList<>();
+            for (var pos = generator.requestNextGenPos(); pos != null; pos = generator.requestNextGenPos()) cells.add(pos.m_14418_());
+            sweeps.add(cells);
+        }
+        assertTrue(sweeps.get(0).stream().anyMatch(k -> k.getZ() > 0) && sweeps.get(0).stream().anyMatch(k -> k.getZ() < 0), sweeps.get(0).toString());
+        assertEquals(sweeps.get(1), sweeps.get(0));
     }
 
     @Test

@@ -107,10 +107,13 @@ public class TesselationEstimation implements IEstimationAlgorithm {
         Triangle hit = determineTriangleHit(key);
 
         // With no triangle found, the height is borrowed from the neighbour one step in +X. That
-        // recursion only ends at a known cell or at a key that some triangle hits. The stored
-        // guess is the raw value, while the returned value is clamped at 0.
+        // recursion only ends at a known cell or at a key that some triangle hits, so a key from
+        // which +X never leads into the square around the first key gets its real height. The
+        // stored value is the raw one, while the returned value is clamped at 0.
         if (hit == null) {
-            int y = getHeight(key.getX() + 1, key.getZ(), heightInMemory, realValueSource, config);
+            HeightInMemCellKey first = tesselation.startTris.get(0).getCorners()[2];
+            int y = key.getX() - first.getX() >= scanAreaSize || Math.abs(key.getZ() - first.getZ()) >= scanAreaSize ? realValueSource.getRealValue(key)
+                    : getHeight(key.getX() + 1, key.getZ(), heightInMemory, realValueSource, config);
             heightInMemory.putSurfaceHeight(key, y);//put guess here
             return Math.max(0, y);
         }
@@ -211,6 +214,7 @@ public class TesselationEstimation implements IEstimationAlgorithm {
                 for (HeightInMemCellKey k : removeTri.corners) {
                     if (tesselationMap.containsKey(k))
                         tesselationMap.get(k).remove(removeTri);
+                    dirty.put(k, true);
                 }
             }
             toRemove = new ArrayList<>();
@@ -223,6 +227,7 @@ public class TesselationEstimation implements IEstimationAlgorithm {
                         list.add(addTri);
                         tesselationMap.put(k, list);
                     }
+                    dirty.put(k, true);
                 }
             }
             toAdd = new ArrayList<>();
@@ -245,8 +250,8 @@ public class TesselationEstimation implements IEstimationAlgorithm {
         }
 
         protected Vec3 getVertexNormal(HeightInMemCellKey key) {
-            // A cached normal is reused only if the key is marked clean. Nothing shown ever marks
-            // a key dirty again, so a normal stays fixed after the first time it is computed.
+            // A cached normal is reused only if the key is marked clean. A refresh that changes the
+            // triangles at a corner marks that corner dirty again.
             if (dirty.containsKey(key) && !dirty.get(key) && cornerNormals.containsKey(key)) {
                 Vec3 savedNormal = cornerNormals.get(key);
                 if (savedNormal != null)
@@ -372,10 +377,10 @@ public class TesselationEstimation implements IEstimationAlgorithm {
             }
         }
 
-        public boolean hasHalfPoint(int[] halfPoint) {
+        public boolean hasHalfPoint(HeightInMemCellKey[] halfPoint) {
             for (int i = 0; i < 3; i++) {
-                if (halfPoints[i][1].equals(halfPoint[1]) && halfPoints[i][0].equals(halfPoint[0]) && halfPoints[i][2].equals(halfPoint[2])
-                        && halfPoints[i][0].equals(halfPoint[2]) && halfPoints[i][2].equals(halfPoint[0]))
+                if (halfPoint[1].equals(halfPoints[i][1]) && (halfPoint[0].equals(halfPoints[i][0]) && halfPoint[2].equals(halfPoints[i][2])
+                        || halfPoint[2].equals(halfPoints[i][0]) && halfPoint[0].equals(halfPoints[i][2])))
                     return true;
             }
             return false;
@@ -448,9 +453,9 @@ public class TesselationEstimation implements IEstimationAlgorithm {
         }
 
         protected Vec3 slope() {
-            // Gives height change per unit X and Z as normal x/y and z/y. A vertical plane, with y
-            // equal to 0, gives infinity.
-            Vec3 slope = new Vec3((getPlaneNormal().f_82479_ / getPlaneNormal().f_82480_), 0, (getPlaneNormal().f_82481_) / getPlaneNormal().f_82480_);
+            // Gives height change per unit X and Z as minus normal x/y and z/y, as in getY. A
+            // vertical plane, with y equal to 0, gives infinity.
+            Vec3 slope = new Vec3((-getPlaneNormal().f_82479_ / getPlaneNormal().f_82480_), 0, (-getPlaneNormal().f_82481_) / getPlaneNormal().f_82480_);
             return slope;
         }
 

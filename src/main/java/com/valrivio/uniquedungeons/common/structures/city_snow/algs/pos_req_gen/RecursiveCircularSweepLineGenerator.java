@@ -46,7 +46,7 @@ public class RecursiveCircularSweepLineGenerator implements IPositionRequestGene
         this.startPos = absoluteStartPos;
         this.config = config;
         this.angleLimiterPositiv = 180;
-        this.angleLimiterNegative = -180;
+        this.angleLimiterNegative = 180;
         recDepth = 0;
         this.pieces = pieces;
         setupScanVecs();
