@@ -2,6 +2,7 @@ package com.valrivio.uniquedungeons.common.blocks.cityCenterBlock;
 
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.BlockEntityLink;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.LinkingBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterLectern.CityCenterLecternBlockEntity;
 import com.valrivio.uniquedungeons.common.city_snow_raid.CitySnowRaid;
 import com.valrivio.uniquedungeons.common.city_snow_raid.CitySnowRaidStorage;
 import com.valrivio.uniquedungeons.common.city_snow_raid.RaidState;
@@ -201,13 +202,13 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
     }
 
     /**
-     * Asks the linked lectern through GET_LIT with argument 1; air is returned when the slot is
+     * Asks the linked lectern through GET_ARTIFACT_FROM_NOTE; air is returned when the slot is
      * empty or the lectern answers null.
      */
     public Item getLecternArtifact(Level level, int lecternIndex) {
         if (lecternLinks[lecternIndex] != null) {
             Object l = lecternLinks[lecternIndex].callLinkFunction(this, f_58857_,
-                    GET_LIT, 1);
+                    GET_LIT, CityCenterLecternBlockEntity.GET_ARTIFACT_FROM_NOTE);
 
             if (l != null) {
                 return (Item)l;
@@ -218,12 +219,12 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
     }
 
     /**
-     * Same call with argument 2; false is returned when there is no link or no answer.
+     * Same call through HOLDS_REALIZED_ARTIFACT; false is returned when there is no link or no answer.
      */
     public boolean lecternHoldsRealizedArtifact(Level level, int lecternIndex) {
         if (lecternLinks[lecternIndex] != null) {
             Object v = lecternLinks[lecternIndex].callLinkFunction(this, f_58857_,
-                    GET_LIT, 2);
+                    GET_LIT, CityCenterLecternBlockEntity.HOLDS_REALIZED_ARTIFACT);
 
             if (v != null) {
                 return (Boolean)v;
@@ -353,7 +354,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
 
         for (int i = 0; i < lecternLinks.length; i++) {
             if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
-                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, f_58857_, f_58857_, GET_LIT);
+                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, f_58857_, f_58857_, CityCenterLecternBlockEntity.FORCE_DELETE_ITEM);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);
             }
@@ -547,7 +548,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         for (int i = 0; i < lecternLinks.length; i++) {
 
             if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
-                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, raidLevel, raidLevel, GET_LIT);
+                if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, raidLevel, raidLevel, CityCenterLecternBlockEntity.FORCE_DELETE_ITEM);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);
             }

@@ -4,6 +4,7 @@ import com.valrivio.interaction_boxes.common.predefinedInteractionBoxBlocktypes.
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.BlockEntityLink;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.LinkingBlockEntity;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.PlaceholderBlockEntityLink;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterBlock.CityCenterBlockEntity;
 import com.valrivio.uniquedungeons.common.items.Note;
 import com.valrivio.uniquedungeons.common.items.artifacts.abstracts.ArtifactItem;
 import com.valrivio.uniquedungeons.core.init.BlockEntityInit;
@@ -217,8 +218,8 @@ public class CityCenterLecternBlockEntity extends InventoryBoxBlockEntity<ItemSt
             return;
         }
 
-        // Forcing deletion reports whether an item was present, and that report decides the lock.
-        boolean newLockState = (boolean)link.callLinkFunction(this, level, m_58899_(), FORCE_DELETE_ITEM);
+        // The center reports whether this lectern's candle is lit, and that report decides the lock.
+        boolean newLockState = (boolean)link.callLinkFunction(this, level, m_58899_(), CityCenterBlockEntity.GET_LIT);
 
         level.m_8055_(m_58899_());
 
@@ -236,7 +237,7 @@ public class CityCenterLecternBlockEntity extends InventoryBoxBlockEntity<ItemSt
                     level.m_8055_(m_58899_()).m_61124_(CityCenterLectern.LOCKED, newLockState));
         }
 
-        boolean allLit = (boolean)link.callLinkFunction(this, level, m_58899_(), GET_ARTIFACT_FROM_NOTE);
+        boolean allLit = (boolean)link.callLinkFunction(this, level, m_58899_(), CityCenterBlockEntity.GET_LIT_ALL);
 
         // When the center reports all lit, the note is swapped for its artifact and the center is
         // pinged back with flag 1.

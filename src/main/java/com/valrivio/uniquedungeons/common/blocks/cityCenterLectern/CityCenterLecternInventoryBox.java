@@ -4,6 +4,7 @@ import com.valrivio.interaction_boxes.common.functional.itemBoxItemRendererTypes
 import com.valrivio.interaction_boxes.common.functional.itemBoxPuttableItems.ItemBoxPuttable;
 import com.valrivio.interaction_boxes.common.predefinedInteractionBoxes.inventoryBox.SingleItemInventoryBox;
 import com.valrivio.uniquedungeons.common.blocks.abstracts.blockEntityLink.LinkingBlockEntity;
+import com.valrivio.uniquedungeons.common.blocks.cityCenterBlock.CityCenterBlockEntity;
 
 import java.awt.Color;
 
@@ -38,7 +39,7 @@ public class CityCenterLecternInventoryBox extends SingleItemInventoryBox {
 
         // Taking a realized artifact first notifies the center, before the slot is emptied.
         if(((CityCenterLecternBlockEntity)bEntity).holdsRealizedArtifact(null)) {
-            ((CityCenterLecternBlockEntity)bEntity).callLinkFunction(null, CityCenterLecternBlockEntity.HOLDS_REALIZED_ARTIFACT);
+            ((CityCenterLecternBlockEntity)bEntity).callLinkFunction(null, CityCenterBlockEntity.CASH_OUT);
         }
 
         super.onRemoveItem(pLevel, pPos, pState, bEntity, pPlayer);
