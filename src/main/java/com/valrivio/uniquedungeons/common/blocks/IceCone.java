@@ -99,7 +99,7 @@ public class IceCone extends AbstractWaterloggableBlock implements Fallable {
 
     public void m_48792_(Level pLevel, BlockPos pPos, BlockState pState, BlockState pReplaceableState, FallingBlockEntity pFallingBlock) {
         // On landing the cone plays a sound and is then removed, so it never settles as a block.
-        pLevel.m_6263_(null, (double)pPos.m_123341_(), (double)pPos.m_123342_(), (double)pPos.m_123343_(), SoundEvents.f_11983_, SoundSource.PLAYERS, 5.0F, 1.0F);
+        pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_11983_, SoundSource.PLAYERS, 5.0F, 1.0F);
         pLevel.m_7471_(pPos, true);
     }
 
@@ -108,7 +108,7 @@ public class IceCone extends AbstractWaterloggableBlock implements Fallable {
     }
 
     public void iceConeBreak(Level pLevel, BlockPos pPos, BlockState pState) {
-        pLevel.m_6263_(null, (double)pPos.m_123341_(), (double)pPos.m_123342_(), (double)pPos.m_123343_(), SoundEvents.f_144242_, SoundSource.PLAYERS, 5.0F, 1.0F);
+        pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_144242_, SoundSource.PLAYERS, 5.0F, 1.0F);
         // The falling entity is flagged so it never drops itself as an item if it cannot land.
         FallingBlockEntity fallingblockentity = FallingBlockEntity.m_201971_(pLevel, pPos, pState);
         fallingblockentity.f_31943_ = false;
@@ -156,20 +156,20 @@ public class IceCone extends AbstractWaterloggableBlock implements Fallable {
             if (!pPlayer.m_7500_()) pPlayer.m_21205_().m_41622_(1, pPlayer, p -> p.m_21190_(InteractionHand.MAIN_HAND));
             // The cone is removed without drops before the effects play.
             pLevel.m_7471_(pPos, false);
-            pLevel.m_6263_(null, (double)pPos.m_123341_(), (double)pPos.m_123342_(), (double)pPos.m_123343_(), SoundEvents.f_11937_, SoundSource.PLAYERS, 0.1F, 1.0F);
+            pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_11937_, SoundSource.PLAYERS, 0.1F, 1.0F);
             for(int i = 0; i<10; i++) {
                 // The offsets 0.1 plus up to 0.8 keep particles inside the cell, between 0.1 and
                 // 0.9.
                 pLevel.m_7106_(ParticleTypes.f_123744_,
-                        (double) pPos.m_123341_() + 0.1 + random.nextDouble(0.8),
-                        (double) pPos.m_123342_() + 0.1 + random.nextDouble(0.8),
-                        (double) pPos.m_123343_() + 0.1 + random.nextDouble(0.8),
+                        pPos.m_123341_() + 0.1 + random.nextDouble(0.8),
+                        pPos.m_123342_() + 0.1 + random.nextDouble(0.8),
+                        pPos.m_123343_() + 0.1 + random.nextDouble(0.8),
                         0.0D, 0.0D, 0.0D);
             }
             if (pPlayer.m_21206_().m_150930_(Items.f_42590_)) {
                 pPlayer.m_21206_().m_41774_(1);
                 pPlayer.m_36356_(Items.f_42589_.m_7968_());
-                pLevel.m_6263_(null, (double)pPos.m_123341_(), (double)pPos.m_123342_(), (double)pPos.m_123343_(), SoundEvents.f_11772_, SoundSource.PLAYERS, 0.5F, 1.0F);
+                pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_11772_, SoundSource.PLAYERS, 0.5F, 1.0F);
             }
             return InteractionResult.SUCCESS;
         }else {

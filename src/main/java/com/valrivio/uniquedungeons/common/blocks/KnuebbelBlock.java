@@ -87,7 +87,7 @@ public class KnuebbelBlock extends Block {
         // This result is thrown away. The default state is actually set on the next line.
         this.m_49966_().m_61124_(FACING, Direction.NORTH);
         // New blocks start iced and still holding the hammer, facing north.
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(EMPTY,false)).m_61124_(ICED, true));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(EMPTY,false).m_61124_(ICED, true));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
@@ -100,34 +100,34 @@ public class KnuebbelBlock extends Block {
     public BlockState m_5573_(BlockPlaceContext context) {
         // Placing against a side face turns the block toward the placer. Up and down clicks fall
         // back to north.
-        return (BlockState)this.m_49966_().m_61124_(FACING, !context.m_7820_().equals(Direction.UP) && !context.m_7820_().equals(Direction.DOWN) ? context.m_7820_().m_122424_() : Direction.NORTH);
+        return this.m_49966_().m_61124_(FACING, !context.m_7820_().equals(Direction.UP) && !context.m_7820_().equals(Direction.DOWN) ? context.m_7820_().m_122424_() : Direction.NORTH);
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter reader, BlockPos pos, CollisionContext context) {
         // Iced wins over EMPTY, so any state with ICED set gets the iced shape, even if it is also
         // empty.
-        if ((Boolean) state.m_61143_(EMPTY) && !(Boolean) state.m_61143_(ICED)) {
+        if (state.m_61143_(EMPTY) && !state.m_61143_(ICED)) {
             // North, south, up and down all use the north/south shapes. Only west and east use the
             // turned shapes.
-            if (!((Direction) state.m_61143_(FACING)).equals(Direction.WEST) && !((Direction) state.m_61143_(FACING)).equals(Direction.EAST)) {
+            if (!state.m_61143_(FACING).equals(Direction.WEST) && !state.m_61143_(FACING).equals(Direction.EAST)) {
                 return this.SHAPE_NS_Empty;
             }
             return this.SHAPE_WE_Empty;
-        } else if (!(Boolean) state.m_61143_(EMPTY) && !(Boolean) state.m_61143_(ICED)) {
-            if (!((Direction) state.m_61143_(FACING)).equals(Direction.WEST) && !((Direction) state.m_61143_(FACING)).equals(Direction.EAST)) {
+        } else if (!state.m_61143_(EMPTY) && !state.m_61143_(ICED)) {
+            if (!state.m_61143_(FACING).equals(Direction.WEST) && !state.m_61143_(FACING).equals(Direction.EAST)) {
                 return this.SHAPE_NS;
             }
             return this.SHAPE_WE;
         } else {
-            if (!((Direction) state.m_61143_(FACING)).equals(Direction.WEST) && !((Direction) state.m_61143_(FACING)).equals(Direction.EAST)) {
+            if (!state.m_61143_(FACING).equals(Direction.WEST) && !state.m_61143_(FACING).equals(Direction.EAST)) {
                 return this.SHAPE_NS_ICED;
             }
             return this.SHAPE_WE_ICED;
@@ -136,7 +136,7 @@ public class KnuebbelBlock extends Block {
 
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         // The hammer can only be taken once the block is no longer iced
-        if((Boolean) pState.m_61143_(EMPTY) || (Boolean) pState.m_61143_(ICED)) {
+        if(pState.m_61143_(EMPTY) || pState.m_61143_(ICED)) {
             return InteractionResult.CONSUME;
         }else {
             // EMPTY is flipped to true and only clients are notified (flag 2), so the hammer can

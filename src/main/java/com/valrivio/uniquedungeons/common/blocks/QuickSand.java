@@ -24,12 +24,12 @@ public class QuickSand extends AbstractWaterloggableBlock {
             entity.m_6469_(level.m_269111_().m_269063_(), 1.0F);
         }
         // Movement is kept to a quarter horizontally and 5 percent vertically.
-        entity.m_7601_(state, new Vec3(0.25D, (double) 0.05F, 0.25D));
+        entity.m_7601_(state, new Vec3(0.25D, 0.05F, 0.25D));
     }
 
     @Override
     public void m_141947_(Level world, BlockPos pos, BlockState state, Entity entity) {
         // Walking on top slows the same way as being inside it.
-        entity.m_7601_(world.m_8055_(pos), new Vec3(0.25D, (double) 0.05F, 0.25D));
+        entity.m_7601_(world.m_8055_(pos), new Vec3(0.25D, 0.05F, 0.25D));
     }
 }

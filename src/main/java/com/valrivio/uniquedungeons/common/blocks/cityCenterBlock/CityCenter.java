@@ -94,7 +94,7 @@ public class CityCenter extends InteractionBoxEntityBlock implements CandleBoxBl
 
     @Override
     public boolean isCandleLit(BlockState state, int candleIndex) {
-        return (boolean) state.m_61143_(LIT_LIST[candleIndex]);
+        return state.m_61143_(LIT_LIST[candleIndex]);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class CityCenter extends InteractionBoxEntityBlock implements CandleBoxBl
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         InteractionBox selection = IInteractionBoxBlock.getPlayerSelection(getBoxes(), getBlockEntityType(), pLevel, pPos, pPlayer, pHit);
         // A candle may be worked when its lectern artifact is anything other than the empty item.
-        Function<CandleBox, Boolean> HAS_WORKABLE_NOTE = b -> !((CityCenterBlockEntity) pLevel.m_7702_(pPos)).getLecternArtifact(pLevel, ((CandleBox) b).getCandleIndex()).equals(Items.f_41852_);
+        Function<CandleBox, Boolean> HAS_WORKABLE_NOTE = b -> !((CityCenterBlockEntity) pLevel.m_7702_(pPos)).getLecternArtifact(pLevel, b.getCandleIndex()).equals(Items.f_41852_);
         // Otherwise it is allowed only between waves and when the lectern holds a realized
         // artifact; both checks read the block entity at this position on every call.
-        Function<CandleBox, Boolean> HAS_REALIZED_ARTIFACT = b -> ((CityCenterBlockEntity) pLevel.m_7702_(pPos)).getRaidState().equals(RaidState.BETWEEN_WAVES) &&((CityCenterBlockEntity) pLevel.m_7702_(pPos)).lecternHoldsRealizedArtifact(pLevel, ((CandleBox) b).getCandleIndex());
+        Function<CandleBox, Boolean> HAS_REALIZED_ARTIFACT = b -> ((CityCenterBlockEntity) pLevel.m_7702_(pPos)).getRaidState().equals(RaidState.BETWEEN_WAVES) &&((CityCenterBlockEntity) pLevel.m_7702_(pPos)).lecternHoldsRealizedArtifact(pLevel, b.getCandleIndex());
         Function<CandleBox, Boolean> condition = (b) -> HAS_WORKABLE_NOTE.apply(b) || HAS_REALIZED_ARTIFACT.apply(b);
         if (selection != null) {
             if (selection instanceof CandleBox) {

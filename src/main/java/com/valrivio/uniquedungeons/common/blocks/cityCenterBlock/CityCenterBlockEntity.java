@@ -323,7 +323,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
                 return false;
             }
 
-            allLit = allLit && (Boolean)(raidLevel.m_8055_(m_58899_()).m_61143_(CityCenter.LIT_LIST[i]));
+            allLit = allLit && raidLevel.m_8055_(m_58899_()).m_61143_(CityCenter.LIT_LIST[i]);
         }
 
         return allLit;
@@ -353,7 +353,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
         BlockState state = m_58900_();
 
         for (int i = 0; i < lecternLinks.length; i++) {
-            if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
+            if (state.m_61143_(CityCenter.LIT_LIST[i])) {
                 if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, f_58857_, f_58857_, CityCenterLecternBlockEntity.FORCE_DELETE_ITEM);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);
@@ -547,7 +547,7 @@ public class CityCenterBlockEntity extends BlockEntity implements LinkingBlockEn
 
         for (int i = 0; i < lecternLinks.length; i++) {
 
-            if ((boolean)state.m_61143_(CityCenter.LIT_LIST[i])) {
+            if (state.m_61143_(CityCenter.LIT_LIST[i])) {
                 if (lecternLinks[i] != null) lecternLinks[i].callLinkFunction(this, raidLevel, raidLevel, CityCenterLecternBlockEntity.FORCE_DELETE_ITEM);
 
                 state = ((CityCenter)m_58900_().m_60734_()).extinguishCandle(state, i);

@@ -88,9 +88,9 @@ public class TriggeredParticleCandleBox extends CandleBox {
             // 1.
             if (roll < 0.17F) {
                 level.m_7785_(
-                        (double)pos.m_123341_() + translation.x(),
-                        (double)pos.m_123342_() + translation.y(),
-                        (double)pos.m_123343_() + translation.z,
+                        pos.m_123341_() + translation.x(),
+                        pos.m_123342_() + translation.y(),
+                        pos.m_123343_() + translation.z,
                         SoundEvents.f_144096_,
                         SoundSource.BLOCKS,
                         1.0F + random.m_188501_(),

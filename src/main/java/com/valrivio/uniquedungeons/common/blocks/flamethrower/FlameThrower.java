@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -37,17 +36,17 @@ public class FlameThrower extends BaseEntityBlock {
         super(properties);
         // This result is thrown away; the registered default below is the one that takes effect.
         this.m_49966_().m_61124_(FACING, Direction.NORTH);
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(POWERED, false));
     }
 
     public void m_6861_(BlockState pState, Level pLevel, BlockPos pPos, Block pBlock, BlockPos pFromPos, boolean pIsMoving) {
         if (!pLevel.f_46443_) {
-            boolean powered = (Boolean) pState.m_61143_(POWERED);
+            boolean powered = pState.m_61143_(POWERED);
             // The state is written only when power has actually changed, so repeated neighbour
             // updates cause no redundant updates. Flag 2 sends the change to clients without
             // notifying neighbours.
             if (powered != pLevel.m_276867_(pPos)) {
-                pLevel.m_7731_(pPos, (BlockState)pState.m_61122_(POWERED), 2);
+                pLevel.m_7731_(pPos, pState.m_61122_(POWERED), 2);
             }
         }
     }
@@ -59,23 +58,23 @@ public class FlameThrower extends BaseEntityBlock {
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // Faces the opposite of the player's look direction, meaning toward the player, and starts
         // powered if a signal is already present.
-        return (BlockState)((BlockState)this.m_49966_().m_61124_(FACING, pContext.m_7820_().m_122424_())).m_61124_(POWERED, pContext.m_43725_().m_276867_(pContext.m_8083_()));
+        return this.m_49966_().m_61124_(FACING, pContext.m_7820_().m_122424_()).m_61124_(POWERED, pContext.m_43725_().m_276867_(pContext.m_8083_()));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         super.m_7926_(pBuilder);
         // Both properties must be registered here before FACING and POWERED can be used in any
         // state.
-        pBuilder.m_61104_(new Property[]{POWERED});
-        pBuilder.m_61104_(new Property[]{FACING});
+        pBuilder.m_61104_(POWERED);
+        pBuilder.m_61104_(FACING);
     }
 
     public BlockState m_6943_(BlockState pState, Mirror pMirror) {
-        return pState.m_60717_(pMirror.m_54846_((Direction)pState.m_61143_(FACING)));
+        return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
-        return (BlockState)pState.m_61124_(FACING, pRotation.m_55954_((Direction)pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Nullable
