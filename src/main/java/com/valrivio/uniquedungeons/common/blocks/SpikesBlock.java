@@ -55,9 +55,9 @@ public class SpikesBlock extends AbstractWaterloggableBlock {
         }
     }
 
-    public BlockState m_7417_(BlockState state1, Direction direction, BlockState state2, LevelAccessor level, BlockPos pos, BlockPos pos2) {
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // Without a sturdy block below, the spikes turn to air.
-        return direction == Direction.DOWN && !m_7898_(state1, level, pos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state1, direction, state2, level, pos, pos2);
+        return direction == Direction.DOWN && !m_7898_(state, level, pos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
     }
 
     public boolean m_7898_(BlockState pState, LevelReader pLevel, BlockPos pPos) {

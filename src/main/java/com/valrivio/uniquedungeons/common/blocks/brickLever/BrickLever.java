@@ -18,8 +18,8 @@ public class BrickLever extends LeverBoxBlock {
      */
     private final ClickableBox leverBox = new ClickableBox(Shapes.m_83124_(Block.m_49796_(7.0D, 8.0D, -0.1d, 14.0D, 11.0D, 0.1d)), (blockState, level, blockPos, player, hand, blockHitResult) -> clickLeverBoxCallBack(blockState, level, blockPos, player, hand, blockHitResult));
 
-    public BrickLever(Properties p_49224_) {
-        super(p_49224_);
+    public BrickLever(Properties properties) {
+        super(properties);
     }
 
 

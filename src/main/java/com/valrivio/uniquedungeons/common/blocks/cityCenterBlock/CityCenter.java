@@ -66,8 +66,8 @@ public class CityCenter extends InteractionBoxEntityBlock implements CandleBoxBl
             )
             .reduce((v1, v2) -> Shapes.m_83113_(v1, v2, BooleanOp.f_82695_)).get();
 
-    public CityCenter(Properties p_49224_) {
-        super(p_49224_);
+    public CityCenter(Properties pProperties) {
+        super(pProperties);
         BooleanProperty[] properties = LIT_LIST;
         this.m_49959_(this.m_49966_().m_61124_(properties[0], false));
         this.m_49959_(this.m_49966_().m_61124_(properties[1], false));

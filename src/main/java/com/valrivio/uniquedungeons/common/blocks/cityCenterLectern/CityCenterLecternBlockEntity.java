@@ -45,8 +45,8 @@ public class CityCenterLecternBlockEntity extends InventoryBoxBlockEntity<ItemSt
 
     public static final int HOLDS_REALIZED_ARTIFACT = 2;
     
-    public CityCenterLecternBlockEntity(BlockPos p_155229_, BlockState p_155230_) {
-        super(BlockEntityInit.CITY_CENTER_LECTERN.get(), p_155229_, p_155230_, defaultInventory(1));
+    public CityCenterLecternBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntityInit.CITY_CENTER_LECTERN.get(), pos, state, defaultInventory(1));
     }
 
     @Override

@@ -192,8 +192,8 @@ public abstract class ItemBoxBlockEntity<C extends IItemHandlerModifiable & INBT
         // again.
         this.lootTable = null;
         // Loot context uses the block center as origin and the stored seed.
-        LootParams.Builder lootparams$builder = (new LootParams.Builder(server.m_129783_())).m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_));
-        loottable.m_287188_(this, lootparams$builder.m_287235_(LootContextParamSets.f_81411_), this.lootTableSeed);
+        LootParams.Builder lootParamsBuilder = (new LootParams.Builder(server.m_129783_())).m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_));
+        loottable.m_287188_(this, lootParamsBuilder.m_287235_(LootContextParamSets.f_81411_), this.lootTableSeed);
         this.m_6596_();
     }
 
