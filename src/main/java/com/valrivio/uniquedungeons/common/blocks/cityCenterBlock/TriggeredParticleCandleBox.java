@@ -30,18 +30,18 @@ public class TriggeredParticleCandleBox extends CandleBox {
 
     private final SimpleParticleType offParticle;
 
-    public TriggeredParticleCandleBox(VoxelShape shape, int candleLink, Function<Level, Object> litButInvoke,
-                                      Function<Level, Object> litButKill, SimpleParticleType fireType,
+    public TriggeredParticleCandleBox(VoxelShape shape, int candleIndex, Function<Level, Object> litModel,
+                                      Function<Level, Object> unlitModel, SimpleParticleType fireType,
                                       SimpleParticleType fireBaseType, SimpleParticleType offParticle) {
-        super(shape, candleLink, litButInvoke, litButKill, fireType, fireBaseType);
+        super(shape, candleIndex, litModel, unlitModel, fireType, fireBaseType);
 
         this.offParticle = offParticle;
     }
 
-    public TriggeredParticleCandleBox(VoxelShape shape, AABB candleShape, int candleLink, Function<Level, Object> litButInvoke,
-                                      Function<Level, Object> litButKill, SimpleParticleType fireType,
+    public TriggeredParticleCandleBox(VoxelShape shape, AABB candleShape, int candleIndex, Function<Level, Object> litModel,
+                                      Function<Level, Object> unlitModel, SimpleParticleType fireType,
                                       SimpleParticleType fireBaseType, SimpleParticleType offParticle) {
-        super(shape, candleShape, candleLink, litButInvoke, litButKill, fireType, fireBaseType);
+        super(shape, candleShape, candleIndex, litModel, unlitModel, fireType, fireBaseType);
         this.offParticle = offParticle;
     }
 

@@ -23,12 +23,12 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  */
 public class CityCenterLecternInventoryBox extends SingleItemInventoryBox {
 
-    public CityCenterLecternInventoryBox(VoxelShape box, AABB aabb, int itemSlotNumber, ItemBoxItemRendererType typeEnum, ItemBoxPuttable putPredicate) {
-        super(box, aabb, itemSlotNumber, typeEnum, putPredicate);
+    public CityCenterLecternInventoryBox(VoxelShape box, AABB aabb, int itemSlotNumber, ItemBoxItemRendererType rendererType, ItemBoxPuttable putPredicate) {
+        super(box, aabb, itemSlotNumber, rendererType, putPredicate);
     }
 
-    public CityCenterLecternInventoryBox(VoxelShape shape, int itemSlotNumber, ItemBoxItemRendererType typeEnum, ItemBoxPuttable putPredicate) {
-        super(shape, itemSlotNumber, typeEnum, putPredicate);
+    public CityCenterLecternInventoryBox(VoxelShape shape, int itemSlotNumber, ItemBoxItemRendererType rendererType, ItemBoxPuttable putPredicate) {
+        super(shape, itemSlotNumber, rendererType, putPredicate);
     }
 
     @Override
