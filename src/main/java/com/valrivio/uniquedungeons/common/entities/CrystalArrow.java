@@ -68,8 +68,8 @@ public class CrystalArrow extends AbstractArrow {
         if (this.m_36792_()) {
             // A critical hit adds a random bonus from 0 up to damage/2+1; for damage 5 the bonus
             // is 0 to 3. The sum is computed in long and capped so it cannot overflow int.
-            long critBonus = (long)this.f_19796_.m_188503_(damage / 2 + 2);
-            damage = (int)Math.min(critBonus + (long)damage, 2147483647L);
+            long critBonus = this.f_19796_.m_188503_(damage / 2 + 2);
+            damage = (int)Math.min(critBonus + damage, 2147483647L);
         }
 
         Entity owner = this.m_19749_();
@@ -93,7 +93,7 @@ public class CrystalArrow extends AbstractArrow {
             target.m_20254_(5);
         }
 
-        if (target.m_6469_(damageSource, (float)damage)) {
+        if (target.m_6469_(damageSource, damage)) {
             if (isEnderman) {
                 // Endermen that take damage get none of the follow-up effects below, and the arrow
                 // is not removed.
@@ -110,7 +110,7 @@ public class CrystalArrow extends AbstractArrow {
                     // Knockback resistance at or above 1 makes the factor 0, which suppresses the
                     // push completely.
                     double resistanceFactor = Math.max(0.0, 1.0 - livingTarget.m_21133_(Attributes.f_22278_));
-                    Vec3 knockbackVec = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_((double)this.knockback * 0.6 * resistanceFactor);
+                    Vec3 knockbackVec = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(this.knockback * 0.6 * resistanceFactor);
                     // A zero vector here means the arrow had no horizontal motion, so no push is
                     // applied.
                     if (knockbackVec.m_82556_() > 0.0) {

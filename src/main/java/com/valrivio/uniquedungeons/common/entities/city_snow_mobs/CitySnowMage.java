@@ -10,7 +10,6 @@ import com.valrivio.uniquedungeons.util.BBHelper;
 import java.util.Collection;
 import java.util.List;
 import java.util.Random;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -95,7 +94,7 @@ public class CitySnowMage extends CitySnowMob implements RangedAttackMob {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        ThrowableAttackableTargetGoal<Player> throwAtPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, (Predicate) null);
+        ThrowableAttackableTargetGoal<Player> throwAtPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, null);
         this.f_21345_.m_25352_(0, new FloatGoal(this));
 
         this.f_21345_.m_25352_(2, new RangedAttackGoal(this, 1.0D, 60, 50F));
@@ -111,7 +110,7 @@ public class CitySnowMage extends CitySnowMob implements RangedAttackMob {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.m_33035_().m_22268_(Attributes.f_22277_, 70.0D).m_22268_(Attributes.f_22279_, (double)0.2F).m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 0.0D).m_22268_(Attributes.f_22288_, 1.0D).m_22268_(Attributes.f_22276_, 5.0d);
+        return Monster.m_33035_().m_22268_(Attributes.f_22277_, 70.0D).m_22268_(Attributes.f_22279_, 0.2F).m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 0.0D).m_22268_(Attributes.f_22288_, 1.0D).m_22268_(Attributes.f_22276_, 5.0d);
     }
 
     protected SoundEvent m_7515_() {
@@ -197,7 +196,7 @@ public class CitySnowMage extends CitySnowMob implements RangedAttackMob {
         thrownPotion.m_6686_(dx, dy + (horizontalDistance < 7.0 ? 0.0 : horizontalDistance * 2), dz, (float) (0.75 + horizontalDistance * 0.03), 8.0f);
 
         if (!this.m_20067_()) {
-            this.m_9236_().m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
+            this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
         }
 
         this.m_9236_().m_7967_(thrownPotion);
@@ -226,7 +225,7 @@ public class CitySnowMage extends CitySnowMob implements RangedAttackMob {
         // Uses the stored corners, not the current position, so the stomp hits where it began even
         // if the mage moved during the delay.
         AABB area = new AABB(this.m_20088_().m_135370_(DATA_MELEE_AREA_C1), this.m_20088_().m_135370_(DATA_MELEE_AREA_C2));
-        List<Entity> entities = this.m_9236_().m_45933_((Entity)null, area);
+        List<Entity> entities = this.m_9236_().m_45933_(null, area);
         // Unit vector of the current yaw on the horizontal plane, stored in synced data so
         // second-phase particles can blow the opposite way.
         Vector3f direction = new Vector3f(Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F)), 0.0F, -Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F)));
@@ -234,7 +233,7 @@ public class CitySnowMage extends CitySnowMob implements RangedAttackMob {
         for(Entity e : entities) {
             // Other CitySnowMob entities, including this mage, are never knocked back.
             if(!(e instanceof CitySnowMob) && e instanceof LivingEntity) {
-                ((LivingEntity)e).m_147240_(4.0D, (double)direction.x, (double)direction.z);
+                ((LivingEntity)e).m_147240_(4.0D, direction.x, direction.z);
                 // Adds 1 upward velocity after the knockback, and m_5834_ flags the change so it
                 // is sent to clients.
                 e.m_20256_(e.m_20184_().m_82520_(0, 1, 0));

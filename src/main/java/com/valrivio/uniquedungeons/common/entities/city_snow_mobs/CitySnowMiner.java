@@ -3,8 +3,6 @@ package com.valrivio.uniquedungeons.common.entities.city_snow_mobs;
 import com.valrivio.uniquedungeons.common.entities.goals.LimitedRangeMeleeGoal;
 import com.valrivio.uniquedungeons.common.entities.goals.selectors.ThrowableAttackableTargetGoal;
 
-import java.util.function.Predicate;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -73,9 +71,8 @@ public class CitySnowMiner extends CitySnowMob {
         // The parent call comes first so the raid-centre goal it adds at priority 3 sits next to
         // the goals below; goals with equal priority do not replace one another.
         super.m_8099_();
-        // The player target goal uses a value of 10 and no extra predicate. The raw Predicate cast
-        // only picks the constructor overload for the null argument.
-        ThrowableAttackableTargetGoal<Player> attackPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, (Predicate) null);
+        // The player target goal uses a value of 10 and no extra predicate.
+        ThrowableAttackableTargetGoal<Player> attackPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, null);
 
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         // Null is passed where the tank passes its synced melee flag, so this melee goal has no

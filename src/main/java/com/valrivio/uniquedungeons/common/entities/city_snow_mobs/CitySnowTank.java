@@ -4,8 +4,6 @@ import com.valrivio.uniquedungeons.client.animation.complex_animation.DelayedAni
 import com.valrivio.uniquedungeons.common.entities.goals.LimitedRangeMeleeGoal;
 import com.valrivio.uniquedungeons.common.entities.goals.selectors.ThrowableAttackableTargetGoal;
 
-import java.util.function.Predicate;
-
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -67,7 +65,7 @@ public class CitySnowTank extends CitySnowMob implements RangedAttackMob {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        ThrowableAttackableTargetGoal<Player> attackPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, (Predicate) null);
+        ThrowableAttackableTargetGoal<Player> attackPlayersGoal = new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, null);
 
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         // The melee goal shares DATA_EXECUTING_MELEE with the delayed animation so both see the
@@ -181,7 +179,7 @@ public class CitySnowTank extends CitySnowMob implements RangedAttackMob {
             }
             this.meleeAnimation.start();
             if (!this.m_20067_()) {
-                this.m_9236_().m_5594_((Player) null, this.m_20183_(), SoundEvents.f_12576_, SoundSource.HOSTILE, 1.0F, 0.25F);
+                this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12576_, SoundSource.HOSTILE, 1.0F, 0.25F);
             }
 
             // The actual hit is dealt later by the delayed melee animation

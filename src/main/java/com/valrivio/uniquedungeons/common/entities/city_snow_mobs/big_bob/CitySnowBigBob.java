@@ -10,8 +10,6 @@ import com.valrivio.uniquedungeons.core.init.SoundInit;
 import com.valrivio.uniquedungeons.core.init.TagInit;
 import com.valrivio.uniquedungeons.util.DirectionHelper;
 
-import java.util.function.Predicate;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -98,7 +96,7 @@ public class CitySnowBigBob extends CitySnowMob implements RangedAttackMob, Jump
         this.f_21345_.m_25352_(4, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 16.0F));
 
-        this.f_21346_.m_25352_(2, new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, (Predicate) null));
+        this.f_21346_.m_25352_(2, new ThrowableAttackableTargetGoal<>(this, Player.class, 10, true, false, null));
     }
 
     public static AttributeSupplier.Builder createAttributes() {
