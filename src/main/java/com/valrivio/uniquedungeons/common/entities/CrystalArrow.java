@@ -54,7 +54,7 @@ public class CrystalArrow extends AbstractArrow {
         float velocity = (float)this.m_20184_().m_82553_();
         // Damage is speed times 1.5, rounded up and clamped to the int range; for example a speed
         // of 3.0 gives 4.5, which becomes 5.
-        int damage = Mth.m_14165_(Mth.m_14008_((double) velocity * baseDamage, 0.0, 2.147483647E9));
+        int damage = Mth.m_14165_(Mth.m_14008_((double) velocity * baseDamage, 0.0, Integer.MAX_VALUE));
         if (this.m_36796_() > 0) {
             // Each target hit is recorded so the arrow passes through it afterwards; once level + 1
             // targets are recorded, the next one removes the arrow.
@@ -69,7 +69,7 @@ public class CrystalArrow extends AbstractArrow {
             // A critical hit adds a random bonus from 0 up to damage/2+1; for damage 5 the bonus
             // is 0 to 3. The sum is computed in long and capped so it cannot overflow int.
             long critBonus = this.f_19796_.m_188503_(damage / 2 + 2);
-            damage = (int)Math.min(critBonus + damage, 2147483647L);
+            damage = (int)Math.min(critBonus + damage, Integer.MAX_VALUE);
         }
 
         Entity owner = this.m_19749_();
