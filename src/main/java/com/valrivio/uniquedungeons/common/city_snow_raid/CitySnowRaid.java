@@ -66,7 +66,7 @@ public class CitySnowRaid
      * (0.2+1)*1000 + 100 = 1300, and wave 2 wavelet 3 gives 1400 + 300 = 1700.
      */
     private static final BiFunction<Integer, Integer, Integer> TICKS_UNTIL_GLOWING_FUNCTION = (wave, wavelet) -> (int)((0.2 * wave + 1) * 1000 + wavelet * 100);
-    private static final int UPDATE_CANTER_CAPTURE_TICK_INTERVAL = 5;
+    private static final int UPDATE_CENTER_CAPTURE_TICK_INTERVAL = 5;
     private static final int CENTER_CAPTURE_POINTS_DECAY_PER_TICK = 1;
 
     private static final int WAVELET_SPAWN_TICK_DELAY = 100;
@@ -239,12 +239,12 @@ public class CitySnowRaid
         ticksSinceCenterCaptureUpdate++;
         // The modulo keeps this counter in 0..4, so the capture update below runs on every fifth
         // ongoing tick.
-        ticksSinceCenterCaptureUpdate %= UPDATE_CANTER_CAPTURE_TICK_INTERVAL;
+        ticksSinceCenterCaptureUpdate %= UPDATE_CENTER_CAPTURE_TICK_INTERVAL;
 
         // The raid is lost on peaceful difficulty.
         if(this.level.m_46791_().equals(Difficulty.PEACEFUL)) //The raid is lost on peaceful difficulty
         {
-            CitySnowRaid.this.raidState = RaidState.LOSS;
+            this.raidState = RaidState.LOSS;
             return;
         }
 
@@ -257,22 +257,22 @@ public class CitySnowRaid
 
         if (ticksSinceCenterCaptureUpdate == 0)
         {
-            float newCCCP = getCurrentCenterCapturePoints();
-            if (newCCCP == 0)
+            float newCapturePoints = getCurrentCenterCapturePoints();
+            if (newCapturePoints == 0)
             {
                 // With no mob in range, points decay by the amount they would have lost over the
                 // whole interval: 1 * 5 = 5 per update. They never drop below 0.
-                currentCenterCapturePoints = Math.max(0, currentCenterCapturePoints - CENTER_CAPTURE_POINTS_DECAY_PER_TICK * UPDATE_CANTER_CAPTURE_TICK_INTERVAL);
+                currentCenterCapturePoints = Math.max(0, currentCenterCapturePoints - CENTER_CAPTURE_POINTS_DECAY_PER_TICK * UPDATE_CENTER_CAPTURE_TICK_INTERVAL);
             }
             else
             {
-                currentCenterCapturePoints = Math.max(0, currentCenterCapturePoints + newCCCP);
+                currentCenterCapturePoints = Math.max(0, currentCenterCapturePoints + newCapturePoints);
             }
 
             // Reaching 1000 capture points loses the raid.
             if (currentCenterCapturePoints >= MAX_CENTER_CAPTURE_POINTS)
             {
-                CitySnowRaid.this.raidState = RaidState.LOSS;
+                this.raidState = RaidState.LOSS;
             }
         }
 
@@ -645,8 +645,7 @@ public class CitySnowRaid
     {
         // Duration 1000000 ticks at amplifier 0. The effect is reapplied each time a mob is in
         // capture range.
-        MobEffectInstance effect = new MobEffectInstance(MobEffects.f_19619_, 1000000, 0);
-        m.m_7292_(effect);
+        m.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 1000000, 0));
     }
 
     private float getCurrentWaveHP(boolean ignorePossiblePreWavelet)
