@@ -137,7 +137,7 @@ public abstract class CitySnowCatapultModel<T extends CitySnowCatapult> extends 
         this.m_267799_(CitySnowCatapultAnimation.WALK,limbSwing,limbSwingAmount, 3f, 2.5f);
         this.m_233381_(entity.idleAnim, CitySnowCatapultAnimation.IDLE, ageInTicks);
         // Attack is drawn after idle so its keyframes override the idle pose on shared parts.
-        this.m_233381_(entity.tntThrowAnim.getAnim(), CitySnowCatapultAnimation.ATTACK, ageInTicks);
+        this.m_233381_(entity.throwAnim.getAnim(), CitySnowCatapultAnimation.ATTACK, ageInTicks);
 
     }
 

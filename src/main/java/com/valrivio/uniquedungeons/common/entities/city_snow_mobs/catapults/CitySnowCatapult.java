@@ -34,7 +34,7 @@ import net.minecraft.world.phys.Vec3;
 public class CitySnowCatapult extends CitySnowMob implements RangedAttackMob {
 
     public final AnimationState idleAnim = new AnimationState();
-    public DelayedAnimation tntThrowAnim;
+    public DelayedAnimation throwAnim;
 
     private static final EntityDataAccessor<Boolean> DATA_THROWING = SynchedEntityData.m_135353_(CitySnowCatapult.class, EntityDataSerializers.f_135035_);
 
@@ -50,7 +50,7 @@ public class CitySnowCatapult extends CitySnowMob implements RangedAttackMob {
     @Override
     protected void setupAnims() {
         // ATTACK is 1.56 s long (31 ticks); the projectile leaves the arm at 0.7 s (14 ticks).
-        this.animationStack.addAnimation(this.tntThrowAnim = new DelayedAnimation(this, 31, 14, this::throwProjectile, new AnimationState(), DATA_THROWING, null));
+        this.animationStack.addAnimation(this.throwAnim = new DelayedAnimation(this, 31, 14, this::throwProjectile, new AnimationState(), DATA_THROWING, null));
     }
 
     @Override
@@ -89,9 +89,9 @@ public class CitySnowCatapult extends CitySnowMob implements RangedAttackMob {
 
     @Override
     public void m_6504_(LivingEntity pTarget, float pVelocity) {
-        if (!this.tntThrowAnim.isPlaying()) {
+        if (!this.throwAnim.isPlaying()) {
             this.nextTarget = pTarget;
-            this.tntThrowAnim.start();
+            this.throwAnim.start();
         }
     }
 
