@@ -20,9 +20,9 @@ import net.minecraftforge.client.event.RenderHighlightEvent;
 public class ClientRenderEventHandler {
 	
 	public static void onHighlightBlockEvent(RenderHighlightEvent event) {
-		Camera info = event.getCamera();
-        PoseStack mstack = event.getPoseStack();
-		Entity viewPoint = info.m_90592_();
+		Camera camera = event.getCamera();
+        PoseStack poseStack = event.getPoseStack();
+		Entity viewPoint = camera.m_90592_();
         Level world = viewPoint.m_9236_();
 
         BlockHitResult blockRayTraceResult = event.getTarget() instanceof BlockHitResult ? (BlockHitResult) event.getTarget() : null;
@@ -41,7 +41,7 @@ public class ClientRenderEventHandler {
 				MultiHighlightBlock multiHiBlockAt = (MultiHighlightBlock)lookingBlock;
 				// Cancelling only when drawHighlight returns true keeps the vanilla outline
 				// whenever the block declines to draw.
-				if(multiHiBlockAt.drawHighlight(world, looking, player, blockRayTraceResult, mstack, event.getMultiBufferSource(), info.m_90583_()))
+				if(multiHiBlockAt.drawHighlight(world, looking, player, blockRayTraceResult, poseStack, event.getMultiBufferSource(), camera.m_90583_()))
 					event.setCanceled(true);
 			}
 		}
