@@ -79,7 +79,7 @@ public class CreativeTabInit {
             event.m_246326_(GeneralItemInit.DARK_ANTIQUE_PRESSURE_PLATE.get());
             event.m_246326_(GeneralItemInit.ANTIQUE_PEBBLE.get());
             event.m_246326_(GeneralItemInit.ANTIQUE_PEBBLE_PRESSURE_PLATE.get());
-            event.m_246326_(GeneralItemInit.FLAME_TRHOWER.get());
+            event.m_246326_(GeneralItemInit.FLAME_THROWER.get());
             event.m_246326_(GeneralItemInit.DISGUISED_DISPENSER.get());
             event.m_246326_(GeneralItemInit.QUICK_SAND.get());
             event.m_246326_(GeneralItemInit.DRIED_QUICK_SAND.get());

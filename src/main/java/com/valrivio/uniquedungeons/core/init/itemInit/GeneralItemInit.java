@@ -53,7 +53,7 @@ public class GeneralItemInit {
     public static final RegistryObject<Item> DARK_ANTIQUE_PRESSURE_PLATE = blockItem(BlockInit.DARK_ANTIQUE_PRESSURE_PLATE);
     public static final RegistryObject<Item> ANTIQUE_PEBBLE = blockItem(BlockInit.ANTIQUE_PEBBLE);
     public static final RegistryObject<Item> ANTIQUE_PEBBLE_PRESSURE_PLATE = blockItem(BlockInit.ANTIQUE_PEBBLE_PRESSURE_PLATE);
-    public static final RegistryObject<Item> FLAME_TRHOWER = blockItem(BlockInit.FLAME_THROWER);
+    public static final RegistryObject<Item> FLAME_THROWER = blockItem(BlockInit.FLAME_THROWER);
     public static final RegistryObject<Item> DISGUISED_DISPENSER = blockItem(BlockInit.DISGUISED_DISPENSER);
     public static final RegistryObject<Item> QUICK_SAND = blockItem(BlockInit.QUICK_SAND);
     public static final RegistryObject<Item> DRIED_QUICK_SAND = blockItem(BlockInit.DRIED_QUICK_SAND);
