@@ -30,11 +30,11 @@ public class DamageEventHandler {
                     boolean fullSet = ArmorSetUtil.playerWearingFullSet(((LivingEntity) damageTarget), BoundSoulSet.getInstance());
                     for(DamageFaktorTupel factorTupel : blocking) {
                         if(event.getSource().m_276093_(factorTupel.getSource())) {
-                            if(stack.m_41783_() != null && stack.m_41783_().m_128441_("uniquedungeons.bound_soul")) {
+                            if(stack.m_41783_() != null && stack.m_41783_().m_128441_(AbstractBoundSoulArmor.BOUND_SOUL_KEY)) {
                                 // The cast needs a ServerLevel, so this only works on the server
                                 // side, and the found entity must be a LivingEntity or the second
                                 // cast throws.
-                                LivingEntity newTarget = (LivingEntity) ((ServerLevel) damageTarget.m_9236_()).m_8791_(stack.m_41783_().m_128342_("uniquedungeons.bound_soul"));
+                                LivingEntity newTarget = (LivingEntity) ((ServerLevel) damageTarget.m_9236_()).m_8791_(stack.m_41783_().m_128342_(AbstractBoundSoulArmor.BOUND_SOUL_KEY));
                                 if(newTarget != null) {
                                     // Skip redirecting when the bound target wears the same piece, to avoid a damage loop
                                     boolean damageLoopFlag = false;

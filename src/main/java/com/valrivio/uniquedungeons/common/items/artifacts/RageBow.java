@@ -216,14 +216,14 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
         String id = "";
         CompoundTag nbtTagCompound = stack.m_41783_();
 
-        if(nbtTagCompound != null && nbtTagCompound.m_128441_("uniquedungeons.stackCooldownID")) {
-            id = nbtTagCompound.m_128461_("uniquedungeons.stackCooldownID");
+        if(nbtTagCompound != null && nbtTagCompound.m_128441_(COOLDOWN_KEY)) {
+            id = nbtTagCompound.m_128461_(COOLDOWN_KEY);
             return id;
         }
         if(nbtTagCompound == null) nbtTagCompound = new CompoundTag();
         id = UUID.randomUUID().toString();
 
-        nbtTagCompound.m_128359_("uniquedungeons.stackCooldownID", id);
+        nbtTagCompound.m_128359_(COOLDOWN_KEY, id);
 
         stack.m_41751_(nbtTagCompound);
         return id;

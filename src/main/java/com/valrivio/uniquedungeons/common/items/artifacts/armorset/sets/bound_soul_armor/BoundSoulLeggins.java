@@ -54,7 +54,7 @@ public class BoundSoulLeggins extends AbstractBoundSoulArmor implements ArmorSet
     }
 
     @Override
-    public boolean m_5812_(ItemStack pStack) { return pStack.m_41783_() != null && pStack.m_41783_().m_128441_("uniquedungeons.bound_soul"); }
+    public boolean m_5812_(ItemStack pStack) { return pStack.m_41783_() != null && pStack.m_41783_().m_128441_(BOUND_SOUL_KEY); }
 
     @Override
     public Collection<DamageFaktorTupel> blocking(LivingEntity player) {
