@@ -10,7 +10,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Armor material registered under the uniquedungeons namespace; its durability and defense values
@@ -26,7 +25,7 @@ public enum ArmorMaterialInit implements ArmorMaterial {
         enumMap.put(ArmorItem.Type.LEGGINGS, 6);
         enumMap.put(ArmorItem.Type.CHESTPLATE, 7);
         enumMap.put(ArmorItem.Type.HELMET, 2);
-    }), 30, SoundEvents.f_11678_, 1.0f, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42649_}));
+    }), 30, SoundEvents.f_11678_, 1.0f, () -> Ingredient.m_43929_(Items.f_42649_));
     /**
      * Per-type durability multipliers; with a factor of 30, boots come out at 13 * 30 = 390 and a
      * chestplate at 16 * 30 = 480.

@@ -110,9 +110,9 @@ public class CreativeTabInit {
             event.m_246326_(GeneralItemInit.ICE_ARROW_ITEM.get());
             event.m_246326_(GeneralItemInit.NOTE.get());
             event.m_246326_(GeneralItemInit.ANCIENT_NOTE.get());
-            // The event is cast to Output so its stack accepting method can take each prebuilt
-            // book stack, keeping whatever data each stack carries.
-            AdventurerBooks.books().forEach(((CreativeModeTab.Output) event)::m_246342_);
+            // The event's stack accepting method takes each prebuilt book stack, keeping
+            // whatever data each stack carries.
+            AdventurerBooks.books().forEach(event::m_246342_);
 
             event.m_246326_(ArtifactInit.BLOOD_SWORD.get());
             event.m_246326_(ArtifactInit.RAGE_BLADE.get());
@@ -137,7 +137,7 @@ public class CreativeTabInit {
             event.m_246326_(GeneralItemInit.CITY_SNOW_BIG_BOB_EGG.get());
             // The glow potions are added as ready stacks because a plain potion item would show
             // without its potion type.
-            potion().forEach(((CreativeModeTab.Output) event)::m_246342_);
+            potion().forEach(event::m_246342_);
         }
 
     }

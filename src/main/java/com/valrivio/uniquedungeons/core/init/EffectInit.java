@@ -23,7 +23,7 @@ public class EffectInit {
      * an amount of -1, the other adds -1.
      */
     public static final RegistryObject<MobEffect> ICING = EFFECTS.register("icing", () -> new IcingEffect(MobEffectCategory.HARMFUL, 0)
-            .m_19472_(Attributes.f_22279_, "94D97B78-7BCD-11EE-B962-0242AC120002", (double)-1.0F, AttributeModifier.Operation.MULTIPLY_TOTAL)
-            .m_19472_(Attributes.f_22288_, "E67d5AA8-7BD2-11EE-B962-0242AC120002", (double)-1.0F, AttributeModifier.Operation.ADDITION));
+            .m_19472_(Attributes.f_22279_, "94D97B78-7BCD-11EE-B962-0242AC120002", -1.0, AttributeModifier.Operation.MULTIPLY_TOTAL)
+            .m_19472_(Attributes.f_22288_, "E67d5AA8-7BD2-11EE-B962-0242AC120002", -1.0, AttributeModifier.Operation.ADDITION));
 
 }

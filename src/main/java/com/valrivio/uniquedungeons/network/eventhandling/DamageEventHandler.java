@@ -8,7 +8,6 @@ import com.valrivio.uniquedungeons.common.items.artifacts.armorset.sets.bound_so
 import java.util.Collection;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -19,15 +18,15 @@ public class DamageEventHandler {
 
     @SubscribeEvent
     public static void damage(LivingHurtEvent event) {
-        Entity damageTarget = event.getEntity();
+        LivingEntity damageTarget = event.getEntity();
         if(event.getEntity() instanceof LivingEntity) {
-            Iterable<ItemStack> armorSlots = ((LivingEntity) damageTarget).m_6168_();
+            Iterable<ItemStack> armorSlots = damageTarget.m_6168_();
             for(ItemStack stack : armorSlots) {
                 if(stack.m_41720_() instanceof AbstractBoundSoulArmor) {
-                    Collection<DamageFaktorTupel> blocking = ((AbstractBoundSoulArmor) stack.m_41720_()).blocking(((LivingEntity) damageTarget));
+                    Collection<DamageFaktorTupel> blocking = ((AbstractBoundSoulArmor) stack.m_41720_()).blocking(damageTarget);
                     // Computed once per piece, because every factor taken from this piece depends
                     // on whether the full set is worn.
-                    boolean fullSet = ArmorSetUtil.playerWearingFullSet(((LivingEntity) damageTarget), BoundSoulSet.getInstance());
+                    boolean fullSet = ArmorSetUtil.playerWearingFullSet(damageTarget, BoundSoulSet.getInstance());
                     for(DamageFaktorTupel factorTupel : blocking) {
                         if(event.getSource().m_276093_(factorTupel.getSource())) {
                             if(stack.m_41783_() != null && stack.m_41783_().m_128441_(AbstractBoundSoulArmor.BOUND_SOUL_KEY)) {

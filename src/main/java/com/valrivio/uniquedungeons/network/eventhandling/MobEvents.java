@@ -9,7 +9,6 @@ import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.big_bob.CitySn
 import com.valrivio.uniquedungeons.common.entities.city_snow_mobs.catapults.CitySnowCatapult;
 import com.valrivio.uniquedungeons.core.init.EntityInit;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -26,22 +25,21 @@ public class MobEvents {
 
     @SubscribeEvent
     public static void entityAttributes(EntityAttributeCreationEvent event) {
-        // Each put pairs one entity type with a built attribute set; the raw EntityType cast drops
-        // the generic type so put accepts it.
-        event.put((EntityType) EntityInit.CITY_SNOW_MAGE.get(), CitySnowMage.createAttributes().m_22265_());
+        // Each put pairs one entity type with a built attribute set.
+        event.put(EntityInit.CITY_SNOW_MAGE.get(), CitySnowMage.createAttributes().m_22265_());
 
-        event.put((EntityType) EntityInit.CITY_SNOW_TANK.get(), CitySnowTank.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_TANK.get(), CitySnowTank.createAttributes().m_22265_());
 
         // The three catapult types share CitySnowCatapult's attributes, so changing them changes
         // all three.
-        event.put((EntityType) EntityInit.CITY_SNOW_TNT_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.CITY_SNOW_BARREL_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.CITY_SNOW_CAULDRON_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_TNT_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_BARREL_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_CAULDRON_CATAPULT.get(), CitySnowCatapult.createAttributes().m_22265_());
 
-        event.put((EntityType) EntityInit.CITY_SNOW_RIDER.get(), CitySnowRider.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.CITY_SNOW_MINER.get(), CitySnowMiner.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_RIDER.get(), CitySnowRider.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_MINER.get(), CitySnowMiner.createAttributes().m_22265_());
 
-        event.put((EntityType) EntityInit.CITY_SNOW_WOLF.get(), CitySnowWolf.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.CITY_SNOW_BIG_BOB.get(), CitySnowBigBob.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_WOLF.get(), CitySnowWolf.createAttributes().m_22265_());
+        event.put(EntityInit.CITY_SNOW_BIG_BOB.get(), CitySnowBigBob.createAttributes().m_22265_());
     }
 }

@@ -197,11 +197,11 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
     }
 
     public static float getPowerForTime(ItemStack stack, int charge)  {
-        float f = (float)charge / 20.0F;
+        float f = charge / 20.0F;
         // Rage stacks add a linear term to the quadratic charge curve. With 0 stacks, 20 ticks
         // gives (1 + 0) / 3 ≈ 0.33. With 2 stacks, 20 ticks gives (1 + 2) / 3 = 1.0, so full power
         // arrives in one second instead of about two.
-        f = (f * f + f * (float)getStacks(stack)) / 3.0F;
+        f = (f * f + f * getStacks(stack)) / 3.0F;
         // The power is capped at 1.0, so the launch speed in inventoryTick never exceeds power *
         // 3.0.
         if (f > 1.0F) {
