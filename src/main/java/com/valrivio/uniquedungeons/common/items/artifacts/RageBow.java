@@ -90,18 +90,15 @@ public class RageBow extends ArtifactItemBow implements StackCooldownItem {
                             // The arrow counts as infinite in creative mode, or when the ammo item
                             // reports itself infinite for this bow.
                             boolean infinite = pl.m_150110_().f_35937_ || ammoStack.m_41720_() instanceof ArrowItem arrow && arrow.isInfinite(ammoStack, stack, pl);
-                            // This cast always succeeds, because non-arrow ammo falls back to the
-                            // plain arrow item. The value is not read afterwards.
-                            ArrowItem arrowItem = (ArrowItem) (ammoStack.m_41720_() instanceof ArrowItem ? ammoStack.m_41720_() : Items.f_42412_);
                             AbstractArrow abstractarrow = new RageBowArrow(level, pl, stack);
                             abstractarrow = this.customArrow(abstractarrow);
                             abstractarrow.m_37251_(pl, pl.m_146909_(), pl.m_146908_(), 0.0F, power * 3.0F, 1.0F);
                             abstractarrow.m_36762_(true);
-                            int power1 = EnchantmentHelper.m_44843_(Enchantments.f_44988_, stack);
-                            if (power1 > 0) {
+                            int powerLevel = EnchantmentHelper.m_44843_(Enchantments.f_44988_, stack);
+                            if (powerLevel > 0) {
                                 // Each Power level adds 0.5 to the base damage, plus a flat 0.5.
                                 // For example, Power III adds 2.0.
-                                abstractarrow.m_36781_(abstractarrow.m_36789_() + power1 * 0.5 + 0.5);
+                                abstractarrow.m_36781_(abstractarrow.m_36789_() + powerLevel * 0.5 + 0.5);
                             }
 
                             int punch = EnchantmentHelper.m_44843_(Enchantments.f_44989_, stack);
