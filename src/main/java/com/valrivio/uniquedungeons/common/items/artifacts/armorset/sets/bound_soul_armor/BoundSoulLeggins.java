@@ -57,14 +57,14 @@ public class BoundSoulLeggins extends AbstractBoundSoulArmor implements ArmorSet
     public boolean m_5812_(ItemStack pStack) { return pStack.m_41783_() != null && pStack.m_41783_().m_128441_(BOUND_SOUL_KEY); }
 
     @Override
-    public Collection<DamageFaktorTupel> blocking(LivingEntity player) {
-        Collection<DamageFaktorTupel> sources = super.blocking(player);
+    public Collection<DamageFaktorTupel> blocking(LivingEntity wearer) {
+        Collection<DamageFaktorTupel> sources = super.blocking(wearer);
         sources.add(new DamageFaktorTupel(DamageTypes.f_268546_, 1f));
         sources.add(new DamageFaktorTupel(DamageTypes.f_268631_, 1f));
         sources.add(new DamageFaktorTupel(DamageTypes.f_268468_, 1f));
         // The null source entry seems to apply to all other damage: 0.5 for the piece alone,
         // rising to 0 when the full set is worn.
-        sources.add(new DamageFaktorTupel(null, ArmorSetUtil.playerWearingFullSet(player, getSet()) ? 0f : 0.5f));
+        sources.add(new DamageFaktorTupel(null, ArmorSetUtil.playerWearingFullSet(wearer, getSet()) ? 0f : 0.5f));
         return sources;
     }
 
