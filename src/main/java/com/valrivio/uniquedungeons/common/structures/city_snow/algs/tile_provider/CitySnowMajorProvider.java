@@ -72,7 +72,7 @@ public class CitySnowMajorProvider implements ITileProvider {
         // here because they are put first below.
         while (!roomsCopy.isEmpty()){
             int i = rand.nextInt(roomsCopy.size());
-            if(roomsPrio.contains((CitySnowMajor) roomsCopy.get(i))) {
+            if(roomsPrio.contains(roomsCopy.get(i))) {
                 roomsCopy.remove(i);
                 continue;
             }
