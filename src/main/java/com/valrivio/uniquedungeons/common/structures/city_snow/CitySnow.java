@@ -18,7 +18,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Tuple;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -39,8 +38,7 @@ public class CitySnow extends Structure {
     @Override
     public Optional<GenerationStub> m_214086_(GenerationContext pContext) {
         Rotation rotation = Rotation.NONE;
-        ChunkPos chunkpos = pContext.f_226628_();
-        BlockPos genpos = chunkpos.m_45615_();
+        BlockPos genpos = pContext.f_226628_().m_45615_();
 
         // The start piece is picked before any terrain checks, so its size sets the area whose
         // flatness is tested.
@@ -80,8 +78,6 @@ public class CitySnow extends Structure {
                 // Generation starts at the highest sampled height, so pieces begin on top of the
                 // terrain rather than cutting into it.
                 BlockPos finalGenpos = new BlockPos(genpos.m_123341_(), maxy, genpos.m_123343_());
-                // Keeps the centre sample's height. The returned stub does not use it.
-                BlockPos finalCenterPos = new BlockPos(centerPos.m_123341_(), y5, centerPos.m_123343_());
 
                 // Pieces are built lazily by the stub. The chosen start type and the original
                 // context are captured for that later call.

@@ -455,8 +455,7 @@ public class TesselationEstimation implements IEstimationAlgorithm {
         protected Vec3 slope() {
             // Gives height change per unit X and Z as minus normal x/y and z/y, as in getY. A
             // vertical plane, with y equal to 0, gives infinity.
-            Vec3 slope = new Vec3((-getPlaneNormal().f_82479_ / getPlaneNormal().f_82480_), 0, (-getPlaneNormal().f_82481_) / getPlaneNormal().f_82480_);
-            return slope;
+            return new Vec3((-getPlaneNormal().f_82479_ / getPlaneNormal().f_82480_), 0, (-getPlaneNormal().f_82481_) / getPlaneNormal().f_82480_);
         }
 
         /**
@@ -507,8 +506,7 @@ public class TesselationEstimation implements IEstimationAlgorithm {
         protected int getY(Function<HeightInMemCellKey, Integer> heightInMemRequestFunction, HeightInMemCellKey key) {
             Vec3 normal = DirectionHelper.getPlaneNormal(getAB(heightInMemRequestFunction), getAC(heightInMemRequestFunction));
             // Solves the plane through corner 0 for height. The result is truncated toward zero.
-            int y = (int) ((normal.f_82479_ * (key.getX() - corners[0].getX()) + normal.f_82481_ * (key.getZ() - corners[0].getZ())) / -normal.f_82480_ + heightInMemRequestFunction.apply(corners[0]));
-            return y;
+            return (int) ((normal.f_82479_ * (key.getX() - corners[0].getX()) + normal.f_82481_ * (key.getZ() - corners[0].getZ())) / -normal.f_82480_ + heightInMemRequestFunction.apply(corners[0]));
         }
 
         protected HeightInMemCellKey getCenter() {

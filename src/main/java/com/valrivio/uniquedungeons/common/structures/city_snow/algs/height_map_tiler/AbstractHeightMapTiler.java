@@ -88,8 +88,7 @@ public abstract class AbstractHeightMapTiler implements IHeightMapTiler {
                 if (amountUsed.containsKey(tile.getTile())) amountUsed.put(tile.getTile(), amountUsed.get(tile.getTile()) + 1);
                 else amountUsed.put(tile.getTile(), 1);
 
-                Tuple<AWrappedTile, Boolean> pieceTuple = new Tuple<>(tile, true);
-                pieces.add(pieceTuple);
+                pieces.add(new Tuple<>(tile, true));
                 // Reports the cell only after a successful placement. The generator can then
                 // branch a new sweep from it.
                 pos.m_14419_().accept(pos.m_14418_());

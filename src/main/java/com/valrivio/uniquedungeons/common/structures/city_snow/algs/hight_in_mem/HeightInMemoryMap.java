@@ -15,14 +15,12 @@ public class HeightInMemoryMap implements IHightInMemory {
 
     @Override
     public int getSurfaceHeight(int X, int Z) {
-        HeightInMemCellKey key = new HeightInMemCellKey(X, Z);
-        return getSurfaceHeight(key);
+        return getSurfaceHeight(new HeightInMemCellKey(X, Z));
     }
 
     @Override
     public int getSurfaceHeightRealEnsured(int X, int Z) {
-        HeightInMemCellKey key = new HeightInMemCellKey(X, Z);
-        return getSurfaceHeightRealEnsured(key);
+        return getSurfaceHeightRealEnsured(new HeightInMemCellKey(X, Z));
     }
 
     @Override
@@ -53,8 +51,7 @@ public class HeightInMemoryMap implements IHightInMemory {
 
     @Override
     public void putSurfaceHeightRealInsured(int X, int Z, int Y) {
-        HeightInMemCellKey key = new HeightInMemCellKey(X, Z);
-        putSurfaceHeightRealInsured(key, Y);
+        putSurfaceHeightRealInsured(new HeightInMemCellKey(X, Z), Y);
     }
 
     @Override
@@ -64,8 +61,7 @@ public class HeightInMemoryMap implements IHightInMemory {
 
     @Override
     public void putSurfaceHeight(int X, int Z, int Y) {
-        HeightInMemCellKey key = new HeightInMemCellKey(X, Z);
-        putSurfaceHeight(key, Y);
+        putSurfaceHeight(new HeightInMemCellKey(X, Z), Y);
     }
 
     /**
