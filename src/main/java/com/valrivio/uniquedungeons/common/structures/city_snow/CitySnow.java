@@ -98,11 +98,11 @@ public class CitySnow extends Structure {
         List<Tuple<AWrappedTile, Boolean>> list = Lists.newArrayList();
         // The start piece is shifted vertically by its own configured offset before anything else
         // is placed.
-        BlockPos pStartPosYCompensated = blockPos.m_6630_(startType.getGenerationYOffset());
+        BlockPos startPosYCompensated = blockPos.m_6630_(startType.getGenerationYOffset());
         // The start tile is added first, with intersection checking turned on.
-        addHelper(list, new CitySnowTile(startType, pStartPosYCompensated.m_123342_(), new HeightInMemCellKey(blockPos.m_123341_(), blockPos.m_123343_()), rotation), true);
+        addHelper(list, new CitySnowTile(startType, startPosYCompensated.m_123342_(), new HeightInMemCellKey(blockPos.m_123341_(), blockPos.m_123343_()), rotation), true);
 
-        CitySnowPieces.startGeneration(startType, pContext.f_226622_(), pContext.f_226629_(), pContext.f_226624_(), pContext.f_226625_(), pStartPosYCompensated, rotation, list, pContext.f_226626_());
+        CitySnowPieces.startGeneration(startType, pContext.f_226622_(), pContext.f_226629_(), pContext.f_226624_(), pContext.f_226625_(), startPosYCompensated, rotation, list, pContext.f_226626_());
         // Each collected tile is placed in list order and added as a structure piece. Tiles added
         // later by startGeneration therefore follow the start tile.
         list.forEach(t -> piecesBuilder.m_142679_((StructurePiece) t.m_14418_().place(new WrappedStructureTemplateManager(pContext.f_226625_()))));

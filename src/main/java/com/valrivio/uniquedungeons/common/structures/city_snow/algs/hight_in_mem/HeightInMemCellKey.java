@@ -7,8 +7,8 @@ import net.minecraft.util.Tuple;
  * a HashMap.
  */
 public class HeightInMemCellKey extends Tuple<Integer, Integer> {
-    public HeightInMemCellKey(Integer pA, Integer pB) {
-        super(pA, pB);
+    public HeightInMemCellKey(Integer x, Integer z) {
+        super(x, z);
     }
 
     @Override
